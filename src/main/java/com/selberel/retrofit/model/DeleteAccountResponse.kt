@@ -1,0 +1,8 @@
+package com.selberel.retrofit.model
+
+import java.io.Serializable
+
+/**
+ * success is kept as a String exactly as the server sends it, not parsed to a Boolean.
+ */
+data class DeleteAccountResponse(val success: String) : Serializable
