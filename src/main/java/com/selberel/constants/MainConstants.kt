@@ -30,7 +30,7 @@ class MainConstants {
                     // The streaming URL is read when the lambda runs, not when the enum loads, so
                     // it picks up the current infoRadioWrapper value.
                     CanaleTvFragment.newInstance(
-                        url = SpheraApplication.infoRadioWrapper.url_streaming_video,
+                        videoStreamingUrl = SpheraApplication.infoRadioWrapper.url_streaming_video,
                         podcastEpisode = null,
                         podcastCategory = null)
                 }),

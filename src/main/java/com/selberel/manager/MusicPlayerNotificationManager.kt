@@ -300,7 +300,7 @@ class MusicPlayerNotificationManager(
         // The condition reduces to wasRadioStreaming alone: a closed radio stream never runs
         // pending podcast or thematic radio starts here, while a closed podcast or thematic stream
         // does.
-        if((CentralizedMethods.isUserLogged || !wasRadioStreaming) && wasRadioStreaming){
+        if((CentralizedMethods.isUserLogged() || !wasRadioStreaming) && wasRadioStreaming){
             manageStartPodcastExecuted = false
         }
         else{
@@ -370,7 +370,7 @@ class MusicPlayerNotificationManager(
             setPodcastOrThematicRadioInfoInAllComponents(
                 title = title,
                 author = author,
-                coverUrl = thematicRadioItem.themeLogoUrl
+                coverUrl = thematicRadioItem.getThemeLogoUrl()
             )
         }
         //Fine parte per servizio di streaming thematic radio episode
@@ -451,11 +451,11 @@ class MusicPlayerNotificationManager(
         currentSong = Song(
             title = currentSongTitle,
             author = currentSongAuthor,
-            coverUrl = currentSongCoverUrl
+            coverImageUrl = currentSongCoverUrl
         )
         if(checkCurrentSongForSaving(currentSong!!))
             return  SpheraApplication.ultimiAscoltiManager.addUltimoAscoltoAndReturnAll(
-                    song = currentSong!!
+                    ultimoAscolto = currentSong!!
             )
         return null
     }
@@ -562,12 +562,12 @@ class MusicPlayerNotificationManager(
         // After the final session is sent, the stored pending session is reset to zeros. Otherwise
         // a new session opens from now.
         if(isLastListeningSession)
-            SharedPrefsUtility.setPrefLastListeningSession(
-                ListeningSession(start_time = 0, end_time = 0, audio_track_id = 0)
-            )
+            SharedPrefsUtility.prefLastListeningSession = 
+                ListeningSession(startTime = 0, endTime = 0, timePeriodInMinutes = 0)
+            
         else {
             SpheraApplication.listeningSession =
-                ListeningSession(start_time = System.currentTimeMillis(), end_time = 0, audio_track_id = 0)
+                ListeningSession(startTime = System.currentTimeMillis(), endTime = 0, timePeriodInMinutes = 0)
         }
         // Pending logout and podcast or thematic starts run only after the listening-time call
         // completes, on both success and failure, so the session is recorded first.
@@ -598,7 +598,7 @@ class MusicPlayerNotificationManager(
     }
 
     private fun saveListeningSession(){
-        SharedPrefsUtility.setPrefLastListeningSession(SpheraApplication.listeningSession)
+        SharedPrefsUtility.prefLastListeningSession = SpheraApplication.listeningSession
     }
 
     private fun doIfLogoutInProgress(){

@@ -27,7 +27,7 @@ class SpheraAddContestToUserManager(val addContestToUserCallbackInterface: AddCo
         // and current session from it, so contestCurrentSession must be non-null or this throws.
         contest = contestToAdd
 
-        val prefLoginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+        val prefLoginWrapper = SharedPrefsUtility.prefLoginWrapper
 
         // Without a stored, non-empty token no request is sent; the loading view is hidden and the
         // user gets the not-logged-in alert.

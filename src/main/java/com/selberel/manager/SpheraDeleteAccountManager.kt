@@ -15,7 +15,7 @@ class SpheraDeleteAccountManager(val deleteAccountCallbackInterface: DeleteAccou
 {
     fun callDeleteAccount()
     {
-        val prefLoginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+        val prefLoginWrapper = SharedPrefsUtility.prefLoginWrapper
 
         // With no stored login or an empty token the method returns silently: no request and no
         // callback, so the caller gets no signal.

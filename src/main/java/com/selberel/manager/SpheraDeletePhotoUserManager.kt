@@ -15,7 +15,7 @@ class SpheraDeletePhotoUserManager(val deletePhotoUserCallbackInterface: DeleteP
 {
     fun callDeletePhotoUser()
     {
-        val prefLoginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+        val prefLoginWrapper = SharedPrefsUtility.prefLoginWrapper
 
         // Without a stored login and non-empty token nothing is sent and no callback is invoked.
         if (prefLoginWrapper != null

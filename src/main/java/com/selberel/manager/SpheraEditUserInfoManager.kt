@@ -48,7 +48,7 @@ class SpheraEditUserInfoManager(val editUserInfoCallbackInterface: EditUserInfoC
             // this method.
             if (CentralizedMethods.checkCap(menuActivity, cap, null, editUserInfoCallbackInterface))
             {
-                val prefLoginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+                val prefLoginWrapper = SharedPrefsUtility.prefLoginWrapper
                 // A user id of 0 or less, or an empty token, stops here with no request and no
                 // callback.
                 if (prefLoginWrapper != null

@@ -16,7 +16,7 @@ import retrofit2.Response
 class SpheraGetInfoUserManager(val getInfoUserCallbackInterface: GetInfoUserCallbackInterface) {
 
     fun callGetInfoUser() {
-        val loginWrapper: LoginWrapper? = SharedPrefsUtility.getPrefLoginWrapper()
+        val loginWrapper: LoginWrapper? = SharedPrefsUtility.prefLoginWrapper
         // With no saved login, no login response or an empty token, no request is made and no
         // callback fires, so the caller is never notified.
         if (loginWrapper != null && loginWrapper.loginResponse != null && loginWrapper.loginResponse!!.success.token.isNotEmpty()) {

@@ -24,7 +24,7 @@ class SpheraListeningTimeManager(val listeningTimeCallbackInterface: ListeningTi
         if (isUserLogged && !confermaAscoltoTimerPeriodExpired)
         {
             //nel caso di play, metto in pausa e poi riprendo per continuare ad ascoltare - quindi prima, se presente, invio il tempo relativo alla sessione di ascolto che si era interrotta
-            val lastStartListeningTime = SharedPrefsUtility.getPrefLastListeningSession()
+            val lastStartListeningTime = SharedPrefsUtility.prefLastListeningSession
             if (lastStartListeningTime != null)
             {
                 callListeningTime(lastStartListeningTime!!.timePeriodInMinutes, true)
@@ -53,7 +53,7 @@ class SpheraListeningTimeManager(val listeningTimeCallbackInterface: ListeningTi
 
     private fun callListeningTime(timing: Int, isLastListeningSession: Boolean)
     {
-        val loginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+        val loginWrapper = SharedPrefsUtility.prefLoginWrapper
         if (loginWrapper != null && loginWrapper.loginResponse != null && !loginWrapper.loginResponse.success.token.isNullOrEmpty() && loginWrapper.loginResponse.success.user.id > 0)
         {
             val call = (RetrofitManager
@@ -84,14 +84,14 @@ class SpheraListeningTimeManager(val listeningTimeCallbackInterface: ListeningTi
 
     fun updateTotalTimeInLoginWrapperPrefs(newTotalTime: Long)
     {
-        val loginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+        val loginWrapper = SharedPrefsUtility.prefLoginWrapper
         if (loginWrapper != null)
         {
             if (loginWrapper.loginResponse != null && loginWrapper.loginResponse.success != null && loginWrapper.loginResponse.success.user != null)
             {
                 loginWrapper.loginResponse.success.user.total_time = newTotalTime
             }
-            SharedPrefsUtility.setPrefLoginWrapper(loginWrapper)
+            SharedPrefsUtility.prefLoginWrapper = loginWrapper
         }
     }
 }

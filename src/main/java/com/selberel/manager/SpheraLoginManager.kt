@@ -22,7 +22,7 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
 
     fun checkLoginStatus(context: Context)
     {
-        val loginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+        val loginWrapper = SharedPrefsUtility.prefLoginWrapper
         if (loginWrapper != null && !loginWrapper!!.username.isNullOrEmpty())
         {
             if (loginWrapper!!.isLoggedWithFacebook)
@@ -42,7 +42,7 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
 
     fun doLogin(context: Context, isAutologin: Boolean, username: String?, password: String, isFacebookLogin: Boolean, facebookLoginWrapper: FacebookLoginWrapper?)
     {
-        if (isFacebookLogin && facebookLoginWrapper != null && facebookLoginWrapper!!.getId().length > 0)
+        if (isFacebookLogin && facebookLoginWrapper != null && facebookLoginWrapper!!.id.length > 0)
         {
             if (username != null)
             {
@@ -50,7 +50,7 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
             }
             else
             {
-                loginCallbackInterface.onLoginError(MainConstants.ResponseCode.INTERNAL_APP_ERROR.id, context.getString(R.string.fb_login_missing_email))
+                loginCallbackInterface.onLoginError(MainConstants.Companion.ResponseCode.INTERNAL_APP_ERROR.id, context.getString(R.string.fb_login_missing_email))
             }
 
         }
@@ -60,7 +60,7 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
         }
         else
         {
-            loginCallbackInterface.onLoginError(MainConstants.ResponseCode.INTERNAL_APP_ERROR.id, context.getString(R.string.toast_error_credenziali_non_valide))
+            loginCallbackInterface.onLoginError(MainConstants.Companion.ResponseCode.INTERNAL_APP_ERROR.id, context.getString(R.string.toast_error_credenziali_non_valide))
         }
     }
 
@@ -73,7 +73,7 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
         {
             override fun onResponse(call: Call<LoginResponse>?, response: Response<LoginResponse>?)
             {
-                if (response != null && response.code() == MainConstants.ResponseCode.OK.id)
+                if (response != null && response.code() == MainConstants.Companion.ResponseCode.OK.id)
                 {
                     saveLoginInfoAndContinue(isAutologin, username, password, isFacebookLogin, facebookLoginWrapper, response.body())
 
@@ -94,12 +94,12 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
 
     private fun callFacebookLogin(isAutologin: Boolean, username: String, password: String, isFacebookLogin: Boolean, facebookLoginWrapper: FacebookLoginWrapper?)
     {
-        val first_name = facebookLoginWrapper!!.getFirst_name()
-        val last_name = facebookLoginWrapper.getLast_name()
-        val email = facebookLoginWrapper.getEmail()
-        val uid = java.lang.Long.parseLong(facebookLoginWrapper.getId())
-        val gender = CentralizedMethods.getGender(facebookLoginWrapper.getGender())
-        val birthday = CentralizedMethods.getBirthday(facebookLoginWrapper.getBirthday())
+        val first_name = facebookLoginWrapper!!.first_name
+        val last_name = facebookLoginWrapper.last_name
+        val email = facebookLoginWrapper.email
+        val uid = java.lang.Long.parseLong(facebookLoginWrapper.id)
+        val gender = CentralizedMethods.getGender(facebookLoginWrapper.gender)
+        val birthday = CentralizedMethods.getBirthday(facebookLoginWrapper.birthday)
 
         val registrationRequest = RegistrationRequest(first_name, last_name, email, uid, "", password, gender, birthday, "")
 
@@ -108,7 +108,7 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
         val base64Registrationrequest = CentralizedMethods.getBase64FromString(sa)
 
         val call = (RetrofitManager.getRetrofitInstance(SpheraAPI::class.java) as SpheraAPI)
-            .loginWithFb(username, facebookLoginWrapper.getId(), base64Registrationrequest)
+            .loginWithFb(username, facebookLoginWrapper.id, base64Registrationrequest)
 
         call.enqueue(object : Callback<LoginResponse>
         {
@@ -119,7 +119,7 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
 
             override fun onResponse(call: Call<LoginResponse>?, response: Response<LoginResponse>?)
             {
-                if (response != null && response.code() == MainConstants.ResponseCode.OK.id)
+                if (response != null && response.code() == MainConstants.Companion.ResponseCode.OK.id)
                 {
                     saveLoginInfoAndContinue(isAutologin, username, password, isFacebookLogin, facebookLoginWrapper, response.body())
 
@@ -139,7 +139,7 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
     {
         if (!isAutologin)
         {
-            SharedPrefsUtility.setPrefLoginWrapper(LoginWrapper(username, password, isFacebookLogin, facebookLoginWrapper, loginResponse))
+            SharedPrefsUtility.prefLoginWrapper = LoginWrapper(username, password, isFacebookLogin, facebookLoginWrapper, loginResponse)
         }
     }
 

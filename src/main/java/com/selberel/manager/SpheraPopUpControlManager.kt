@@ -98,7 +98,7 @@ data class SpheraPopUpControlManager(
 
     private fun doOnPeriodExpired()
     {
-        if(SpheraApplication.isAppInBackground())
+        if(SpheraApplication.isAppInBackground)
         {
             showPushNotificationConfermaAscolto()
         }

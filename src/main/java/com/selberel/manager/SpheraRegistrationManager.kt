@@ -51,7 +51,7 @@ class SpheraRegistrationManager(val registrationCallbackInterface: RegistrationC
                 else
                 {
                     registrationCallbackInterface.onRegistrationError(
-                        MainConstants.ResponseCode.INTERNAL_APP_ERROR.getId(),
+                        MainConstants.Companion.ResponseCode.INTERNAL_APP_ERROR.id,
                         menuActivity.getString(R.string.toast_error_registration_personal_data))
                 }
             }
@@ -59,7 +59,7 @@ class SpheraRegistrationManager(val registrationCallbackInterface: RegistrationC
         else
         {
             registrationCallbackInterface.onRegistrationError(
-                MainConstants.ResponseCode.INTERNAL_APP_ERROR.getId(),
+                MainConstants.Companion.ResponseCode.INTERNAL_APP_ERROR.id,
                 menuActivity.getString(R.string.toast_error_registration_incomplete_fields))
         }
     }

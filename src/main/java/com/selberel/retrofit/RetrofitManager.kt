@@ -11,7 +11,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitManager {
 
     companion object {
-        val DOMAIN = "https://apps.radiohost.example"
+        /**
+         * The radio's server; the system property "sphera.api.domain" points runs and tests at
+         * another one (the stub server of stubs/).
+         */
+        val DOMAIN = System.getProperty("sphera.api.domain") ?: "https://apps.radiohost.example"
 
         /**
          * Paths in SpheraAPI are relative, so the trailing slash is required; without it Retrofit

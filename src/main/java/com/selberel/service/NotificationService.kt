@@ -115,7 +115,7 @@ class NotificationService : Service() {
         val builder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = SpheraNotificationManager(this)
 
-            NotificationCompat.Builder(this, notificationManager.mediaPlayerNotificationId)
+            NotificationCompat.Builder(this, notificationManager.getMediaPlayerNotificationId())
         } else {
             NotificationCompat.Builder(this)
         }
@@ -126,7 +126,7 @@ class NotificationService : Service() {
 
         notification = builder
                 .setContent(remoteViews)
-                .setSmallIcon(CentralizedMethods.notificationIcon)
+                .setSmallIcon(CentralizedMethods.getNotificationIcon())
                 .setOngoing(true).setContentIntent(pendingIntentMainActivity)
                 .setOnlyAlertOnce(true)
                 .build()
@@ -135,11 +135,11 @@ class NotificationService : Service() {
         // notification.
         startForeground(NOTIFICATION_ID.FOREGROUND_SERVICE, notification)
 
-        SpheraApplication.musicPlayerNotificationManager?.setMediaPlayerNotification(notification)
+        SpheraApplication.musicPlayerNotificationManager?.mediaPlayerNotification = notification
         // The target loads the cover into statusBarIvCover and reposts under the same id, so it
         // must match the foreground id.
-        SpheraApplication.musicPlayerNotificationManager?.setNotificationTarget(
-                NotificationTarget(this@NotificationService, R.id.statusBarIvCover, remoteViews, notification, NOTIFICATION_ID.FOREGROUND_SERVICE))
+        SpheraApplication.musicPlayerNotificationManager?.notificationTarget = 
+                NotificationTarget(this@NotificationService, R.id.statusBarIvCover, remoteViews, notification, NOTIFICATION_ID.FOREGROUND_SERVICE)
 
         // Chiediamo di aggiornare i dati e la copertina del track corrente all'interno della bandierina
         SpheraApplication.musicPlayerNotificationManager?.updateMetadataInMediaPlayerNotification()

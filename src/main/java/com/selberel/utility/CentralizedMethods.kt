@@ -565,7 +565,7 @@ class CentralizedMethods {
                 activity is MenuActivity
             ) {
                 if (!SpheraApplication.musicPlayerNotificationManager!!.initialStage) {
-                    if (!activity.isFooterPlayerVisible) {
+                    if (!activity.isFooterPlayerVisible()) {
                         activity.setFooterPlayerVisibility(true)
                     }
                 }
@@ -669,7 +669,7 @@ class CentralizedMethods {
 
             setLoadingViewVisibility(menuActivity, true)
             SpheraAnalyticsEvent.logEventLogout()
-            SharedPrefsUtility.setPrefLoginWrapper(LoginWrapper("", "", false, null, null))
+            SharedPrefsUtility.prefLoginWrapper = LoginWrapper("", "", false, null, null)
             goToMenuActivity(menuActivity, MainConstants.ID_LOGIN)
         }
 

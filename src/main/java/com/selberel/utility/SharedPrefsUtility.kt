@@ -24,7 +24,7 @@ class SharedPrefsUtility
 
         // Reads return whatever Stash yields for an absent key; callers must handle a value that
         // was never stored.
-        var prefLoginWrapper: LoginWrapper
+        var prefLoginWrapper: LoginWrapper?
             get() = Stash.getObject(PREF_LOGIN_WRAPPER, LoginWrapper::class.java)
             set(loginWrapper)
             {
@@ -38,14 +38,14 @@ class SharedPrefsUtility
                 Stash.put(PREF_ULTIMI_ASCOLTI, ultimiAscolti)
             }
 
-        var prefLastListeningSession: ListeningSession
+        var prefLastListeningSession: ListeningSession?
             get() = Stash.getObject(PREF_LAST_LISTENING_SESSION, ListeningSession::class.java)
             set(listeningSession)
             {
                 Stash.put(PREF_LAST_LISTENING_SESSION, listeningSession)
             }
 
-        var prefLoginEntryCounter: LoginEntryCounter
+        var prefLoginEntryCounter: LoginEntryCounter?
             get() = Stash.getObject(PREF_LOGIN_ENTRY_COUNTER, LoginEntryCounter::class.java)
             set(loginEntryCounter)
             {

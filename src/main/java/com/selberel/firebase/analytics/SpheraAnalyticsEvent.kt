@@ -106,7 +106,7 @@ class SpheraAnalyticsEvent {
         }
 
         fun logEventLogout() {
-            val prefLoginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+            val prefLoginWrapper = SharedPrefsUtility.prefLoginWrapper
             val bundle = Bundle()
             // Reads the login from shared preferences rather than taking a parameter, so it must
             // run before the stored login is cleared. If no wrapper or loginResponse is stored,
@@ -231,6 +231,7 @@ class SpheraAnalyticsEvent {
                         SpheraApplication.firebaseAnalytics.logEvent(CLICK_CONTEST, bundle)
                     }
                 }
+                else -> {}
             }
         }
 

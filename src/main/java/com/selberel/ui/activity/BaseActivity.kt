@@ -24,7 +24,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // The flag is set before the popup logic so the timer check sees the current foreground
         // state.
-        SpheraApplication.appInBackground = false
+        SpheraApplication.isAppInBackground = false
 
         doPopUpConfermaAscoltoBackgroundLogic()
 
@@ -41,7 +41,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        SpheraApplication.appInBackground = true
+        SpheraApplication.isAppInBackground = true
 
         doPopUpConfermaAscoltoBackgroundLogic()
 

@@ -268,7 +268,7 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
         // extends SpheraBaseFragmentFacebook, then the normal dispatch runs.
         if (currentFragment != null && currentFragment is SpheraBaseFragmentFacebook)
         {
-            currentFragment.facebookManager.getCallbackManager().onActivityResult(requestCode, resultCode, data)
+            currentFragment.facebookManager.callbackManager.onActivityResult(requestCode, resultCode, data)
         }
 
         super.onActivityResult(requestCode, resultCode, data)
@@ -577,13 +577,13 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
     fun saveAndShowUserPhoto(urlPhoto: String)
     {
         //Save
-        var loginWrapper: LoginWrapper? = SharedPrefsUtility.getPrefLoginWrapper()
+        var loginWrapper: LoginWrapper? = SharedPrefsUtility.prefLoginWrapper
         // The URL is stored only when a saved login exists, so the photo is kept across launches
         // only for a logged-in user.
         if (loginWrapper != null && loginWrapper.loginResponse != null)
         {
             loginWrapper.loginResponse.success.user.url_photo = urlPhoto
-            SharedPrefsUtility.setPrefLoginWrapper(loginWrapper)
+            SharedPrefsUtility.prefLoginWrapper = loginWrapper
         }
 
         //Show user photo

@@ -44,7 +44,7 @@ class HomeContentsRecyclerAdapter(val menuActivity: MenuActivity, var homeConten
     override fun getItemViewType(position: Int): Int = homeContentLineWrapperList[position].contestWrapperType.id
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == MainConstants.ContestWrapperType.MONO.id) {
+        return if (viewType == MainConstants.Companion.ContestWrapperType.MONO.id) {
             ViewHolderMono(DataBindingUtil.inflate(LayoutInflater.from(parent?.context), R.layout.item_contest, parent, false))
         } else ViewHolderDouble(DataBindingUtil.inflate(LayoutInflater.from(parent?.context), R.layout.item_contest_double, parent, false))
 
@@ -53,7 +53,7 @@ class HomeContentsRecyclerAdapter(val menuActivity: MenuActivity, var homeConten
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         // holder is never null when RecyclerView binds, so the !! only covers the nullable
         // platform signature.
-        if (holder!!.itemViewType == MainConstants.ContestWrapperType.MONO.id) {
+        if (holder!!.itemViewType == MainConstants.Companion.ContestWrapperType.MONO.id) {
             setItemMonoGUI((holder as ViewHolderMono).binding, homeContentLineWrapperList[position].generalItem1, true)
         } else setItemDoubleGUI((holder as ViewHolderDouble).binding, homeContentLineWrapperList[position])
     }
@@ -124,9 +124,9 @@ class HomeContentsRecyclerAdapter(val menuActivity: MenuActivity, var homeConten
 
     private fun doOnGeneralItemClick(generalItem: GeneralItem) {
         if (generalItem is HomeInfoItem) {
-            if (generalItem.homeInfoItemType == MainConstants.HomeInfoItemType.BANNER) {
+            if (generalItem.homeInfoItemType == MainConstants.Companion.HomeInfoItemType.BANNER) {
                 CentralizedMethods.openUrlInApp(menuActivity, generalItem.link)
-            } else if (generalItem.homeInfoItemType == MainConstants.HomeInfoItemType.CONTEST) {
+            } else if (generalItem.homeInfoItemType == MainConstants.Companion.HomeInfoItemType.CONTEST) {
                 // Contests not handled internally are opened through their link
                 if (generalItem.is_open_internal == 0)
                     CentralizedMethods.openUrlInApp(menuActivity, generalItem.link)

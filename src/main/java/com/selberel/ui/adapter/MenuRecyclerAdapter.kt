@@ -123,7 +123,7 @@ class MenuRecyclerAdapter(val menuActivity: MenuActivity,
 
         binding.tvUserNameSurname.setTextColor(CentralizedMethods.getDynamicColor(menuActivity))
 
-        if (CentralizedMethods.isUserLogged) {
+        if (CentralizedMethods.isUserLogged()) {
             // When isUserLogged is true, a stored login wrapper and response must exist. If either
             // is null, the !! throws.
             val loginResponse = SharedPrefsUtility.prefLoginWrapper!!.loginResponse!!

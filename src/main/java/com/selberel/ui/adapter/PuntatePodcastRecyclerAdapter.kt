@@ -77,7 +77,7 @@ class PuntatePodcastRecyclerAdapter(val menuActivity: MenuActivity,
 
         // While a stream is running, the current player is closed first under a loading view;
         // otherwise the pending episode starts straight away.
-        if (CentralizedMethods.isStreamingStarted) {
+        if (CentralizedMethods.isStreamingStarted()) {
             CentralizedMethods.setLoadingViewVisibility(menuActivity, true)
             // The notification manager must already exist whenever streaming has started, or this
             // throws.

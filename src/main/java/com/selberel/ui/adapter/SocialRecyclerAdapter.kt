@@ -68,9 +68,9 @@ class SocialRecyclerAdapter(val context: Context,
         var socialTypeIcon = 0
 
         when (spheraSocialPost.type.id) {
-            MainConstants.SocialType.FACEBOOK.id             -> socialTypeIcon = R.mipmap.icon_fb_black
+            MainConstants.Companion.SocialType.FACEBOOK.id             -> socialTypeIcon = R.mipmap.icon_fb_black
             // The TWITTER type is mapped to the Instagram icon resource.
-            MainConstants.SocialType.TWITTER.id              -> socialTypeIcon = R.mipmap.icon_instagram_black
+            MainConstants.Companion.SocialType.TWITTER.id              -> socialTypeIcon = R.mipmap.icon_instagram_black
         }
 
         if (socialTypeIcon > 0) {

@@ -51,7 +51,7 @@ class ThematicsRadioRecyclerAdapter(val menuActivity: MenuActivity,
             // logo.
             if (!thematicRadioItem.theme_logo.isNullOrEmpty()) {
                 CentralizedMethods.setImageWithGlideCenterCropped(menuActivity,
-                        0, thematicRadioItem.themeLogoUrl, binding.ivThematicRadio)
+                        0, thematicRadioItem.getThemeLogoUrl(), binding.ivThematicRadio)
             }
         }
 
@@ -69,7 +69,7 @@ class ThematicsRadioRecyclerAdapter(val menuActivity: MenuActivity,
 
         // While streaming, the player is closed first and the loading view covers the switch;
         // otherwise the station starts at once.
-        if (CentralizedMethods.isStreamingStarted) {
+        if (CentralizedMethods.isStreamingStarted()) {
             CentralizedMethods.setLoadingViewVisibility(menuActivity, true)
             SpheraApplication.musicPlayerNotificationManager!!.doOnAppPlayerClosed(menuActivity)
         }

@@ -32,7 +32,7 @@ class ContattiFragment : SpheraBaseFragment() {
         super.onCreate(savedInstanceState)
         // Logged once per fragment creation, including recreation after a configuration change,
         // not per view inflation.
-        SpheraApplication.getFirebaseAnalytics()?.logEvent(SpheraAnalyticsEvent.ACCESSO_SEZIONE_CONTATTI, null)
+        SpheraApplication.firebaseAnalytics?.logEvent(SpheraAnalyticsEvent.ACCESSO_SEZIONE_CONTATTI, null)
     }
 
     override fun onCreateView(
@@ -86,7 +86,7 @@ class ContattiFragment : SpheraBaseFragment() {
                     // whatever infoRadioWrapper holds when tapped. context!! throws if the
                     // fragment has been detached before the click.
                     CentralizedMethods.openWhatsappLink(context!!, SpheraApplication.infoRadioWrapper.mobile_number_whatsapp)
-                    SpheraApplication.getFirebaseAnalytics()?.logEvent(SpheraAnalyticsEvent.CLICK_CONTATTO_WHATSAPP, null)
+                    SpheraApplication.firebaseAnalytics?.logEvent(SpheraAnalyticsEvent.CLICK_CONTATTO_WHATSAPP, null)
                 }
             })
         }
@@ -104,7 +104,7 @@ class ContattiFragment : SpheraBaseFragment() {
                     // This cast assumes the fragment is hosted by MenuActivity; any other host
                     // throws ClassCastException on click.
                     CentralizedMethods.openUrlInApp(activity as MenuActivity, SpheraApplication.infoRadioWrapper.url_link_website)
-                    SpheraApplication.getFirebaseAnalytics()?.logEvent(SpheraAnalyticsEvent.CLICK_CONTATTO_SITO_WEB, null)
+                    SpheraApplication.firebaseAnalytics?.logEvent(SpheraAnalyticsEvent.CLICK_CONTATTO_SITO_WEB, null)
                 }
             })
         }
@@ -120,7 +120,7 @@ class ContattiFragment : SpheraBaseFragment() {
             binding.btnTwitter.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     CentralizedMethods.openTwitterLink(context!!, SpheraApplication.infoRadioWrapper.url_link_twitter)
-                    SpheraApplication.getFirebaseAnalytics()?.logEvent(SpheraAnalyticsEvent.CLICK_CONTATTO_TWITTER, null)
+                    SpheraApplication.firebaseAnalytics?.logEvent(SpheraAnalyticsEvent.CLICK_CONTATTO_TWITTER, null)
                 }
             })
         }
@@ -136,7 +136,7 @@ class ContattiFragment : SpheraBaseFragment() {
             binding.btnFacebook.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     CentralizedMethods.openFBLink(context!!, SpheraApplication.infoRadioWrapper.url_link_facebook)
-                    SpheraApplication.getFirebaseAnalytics()?.logEvent(SpheraAnalyticsEvent.CLICK_CONTATTO_FACEBOOK, null)
+                    SpheraApplication.firebaseAnalytics?.logEvent(SpheraAnalyticsEvent.CLICK_CONTATTO_FACEBOOK, null)
                 }
             })
         }

@@ -29,7 +29,7 @@ class FacebookLoginConditionsFragment : SpheraBaseFragmentFacebook(), LoginCallb
     override fun doOnFacebookLoginCallback(fbLoginWrapper: FacebookLoginWrapper) {
         // Forwards the Facebook email to the app login with an empty password and isFbLogin set;
         // context!! throws if the fragment has been detached by the time Facebook answers.
-        spheraLoginManager.doLogin(context!!, false, fbLoginWrapper.email, "", isFbLogin = true, fbLoginWrapper = fbLoginWrapper)
+        spheraLoginManager.doLogin(context!!, false, fbLoginWrapper.email, "", isFacebookLogin = true, facebookLoginWrapper = fbLoginWrapper)
     }
 
     /**
@@ -114,7 +114,7 @@ class FacebookLoginConditionsFragment : SpheraBaseFragmentFacebook(), LoginCallb
                         context = context!!,
                         title = context!!.getString(R.string.alert_generic_call_beware_title),
                         message = context!!.getString(R.string.fb_login_access_error),
-                        textBtnOk = context!!.getString(R.string.alert_generic_call_failure_button))
+                        singleBtnLabel = context!!.getString(R.string.alert_generic_call_failure_button))
 
             }
         }

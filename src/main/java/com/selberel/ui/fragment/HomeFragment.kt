@@ -61,7 +61,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SpheraApplication.getFirebaseAnalytics().logEvent(SpheraAnalyticsEvent.ACCESSO_SEZIONE_HOME, null)
+        SpheraApplication.firebaseAnalytics.logEvent(SpheraAnalyticsEvent.ACCESSO_SEZIONE_HOME, null)
     }
 
     companion object {
@@ -82,19 +82,19 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
     private fun doInitLogic(){
         setFooterPlayerVisibilityLogic()
 
-        if(SpheraApplication.getMusicPlayerNotificationManager() != null){
+        if(SpheraApplication.musicPlayerNotificationManager != null){
 
             // Registers this fragment as the player's callback target, so play/pause and metadata
             // updates reach this screen again after it resumes.
-            SpheraApplication.getMusicPlayerNotificationManager()!!.updateMusicPlayerCallbackInterface(this@HomeFragment)
+            SpheraApplication.musicPlayerNotificationManager!!.updateMusicPlayerCallbackInterface(this@HomeFragment)
 
-            val currSongAuthor = SpheraApplication.getMusicPlayerNotificationManager()!!.getCurrentSongAuthor()
-            val currSongTitle = SpheraApplication.getMusicPlayerNotificationManager()!!.getCurrentSongTitle()
-            doOnNewMetadataInfo(currSongAuthor, currSongTitle, SpheraApplication.getMusicPlayerNotificationManager()!!.getCurrentSongCoverUrl())
+            val currSongAuthor = SpheraApplication.musicPlayerNotificationManager!!.currentSongAuthor
+            val currSongTitle = SpheraApplication.musicPlayerNotificationManager!!.currentSongTitle
+            doOnNewMetadataInfo(currSongAuthor, currSongTitle, SpheraApplication.musicPlayerNotificationManager!!.currentSongCoverUrl)
 
             // The "torna alla radio" button is shown only while the player is not streaming the
             // radio.
-            setTornaAllaRadioBtnLogic(!SpheraApplication.getMusicPlayerNotificationManager()!!.isRadioStreaming)
+            setTornaAllaRadioBtnLogic(!SpheraApplication.musicPlayerNotificationManager!!.isRadioStreaming)
 
         }
 
@@ -107,7 +107,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
         setButton()
         setCoverImage("")
         doOnNewMetadataInfo("", "", "")
-        setUltimiAscoltiList(SpheraApplication.getUltimiAscoltiManager().ultimiAscolti)
+        setUltimiAscoltiList(SpheraApplication.ultimiAscoltiManager.getUltimiAscolti())
 
         getHomeInfoFromWs()
 
@@ -125,18 +125,18 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
             binding.tvTornaAllaRadio.visibility = View.VISIBLE
 
-            val shape = CentralizedMethods.getShapeByIdWithCustomColor(context!!, R.drawable.shape_rectangle_rounded, SpheraApplication.getAppPrimaryColor(), 1, SpheraApplication.getAppPrimaryColor())
+            val shape = CentralizedMethods.getShapeByIdWithCustomColor(context!!, R.drawable.shape_rectangle_rounded, SpheraApplication.appPrimaryColor, 1, SpheraApplication.appPrimaryColor)
             binding.tvTornaAllaRadio.background = shape
             binding.tvTornaAllaRadio.setTextColor(ContextCompat.getColor(context!!, android.R.color.white))
 
             binding.tvTornaAllaRadio.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
 
-                    if(SpheraApplication.getMusicPlayerNotificationManager() != null){
+                    if(SpheraApplication.musicPlayerNotificationManager != null){
                         // The flag is set before doOnAppPlayerClosed, which may read it while it
                         // switches back.
-                        SpheraApplication.setTornaAllaRadioBtnClicked(true)
-                        SpheraApplication.getMusicPlayerNotificationManager()!!.doOnAppPlayerClosed(activity!!)
+                        SpheraApplication.tornaAllaRadioBtnClicked = true
+                        SpheraApplication.musicPlayerNotificationManager!!.doOnAppPlayerClosed(activity!!)
                     }
 
                 }
@@ -183,7 +183,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
             if(isFragmentActive){
 
-                if(SpheraApplication.getMusicPlayerNotificationManager() != null && !SpheraApplication.getMusicPlayerNotificationManager()!!.initialStage) {
+                if(SpheraApplication.musicPlayerNotificationManager != null && !SpheraApplication.musicPlayerNotificationManager!!.initialStage) {
 
                     val scrollY = binding.svHome.scrollY
                     val isFooterPlayerAlreadyVisible = (activity as MenuActivity).isFooterPlayerVisible()
@@ -225,7 +225,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
         // The recent list is shown only when it is non-empty and the radio info enables
         // show_latest_songs_played with the value 1.
-        if(ultimiAscoltiList.size != 0 && SpheraApplication.getInfoRadioWrapper().show_latest_songs_played == 1){
+        if(ultimiAscoltiList.size != 0 && SpheraApplication.infoRadioWrapper.show_latest_songs_played == 1){
             binding.rvRecents.visibility = View.VISIBLE
             binding.rvRecents.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -242,11 +242,11 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
             if (context != null) {
                 if (coverUrl != null && coverUrl.isNotEmpty()) {
-                    CentralizedMethods.setCoverImageWithGlideNoCrop(context!!, 0, coverUrl, binding.ivCover, SpheraApplication.getWidthScreen())
+                    CentralizedMethods.setCoverImageWithGlideNoCrop(context!!, 0, coverUrl, binding.ivCover, SpheraApplication.widthScreen)
                 } else {
                     // With no cover URL the image is given half the screen height, for example 960
                     // px on a 1920 px screen, and shows the centre-cropped placeholder.
-                    binding.ivCover.layoutParams.height = SpheraApplication.getHeightScreen() / 2
+                    binding.ivCover.layoutParams.height = SpheraApplication.heightScreen / 2
                     CentralizedMethods.setDefaultCoverHomeWithGlideCenterCropped(context!!, R.mipmap.placeholder_radio, binding.ivCover)
                 }
             }
@@ -254,8 +254,8 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
             binding.ivCover.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
 
-                    if (SpheraApplication.getMusicPlayerNotificationManager() != null && SpheraApplication.getMusicPlayerNotificationManager()!!.currentSong != null) {
-                        val fragEntry = SongDetailFragment.newInstance(SpheraApplication.getMusicPlayerNotificationManager()!!.currentSong!!)
+                    if (SpheraApplication.musicPlayerNotificationManager != null && SpheraApplication.musicPlayerNotificationManager!!.currentSong != null) {
+                        val fragEntry = SongDetailFragment.newInstance(SpheraApplication.musicPlayerNotificationManager!!.currentSong!!)
                         (activity as MenuActivity).setFragment(fragEntry)
                     }
 
@@ -272,9 +272,9 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
         //home player
         //se initialStage è true mostro il bottone di play, altrimenti mostro play/pausa in base allo stato del player
-        if(SpheraApplication.getMusicPlayerNotificationManager() != null) {
-            if (!SpheraApplication.getMusicPlayerNotificationManager()!!.initialStage) {
-                if (SpheraApplication.getMusicPlayerNotificationManager()!!.playPause)
+        if(SpheraApplication.musicPlayerNotificationManager != null) {
+            if (!SpheraApplication.musicPlayerNotificationManager!!.initialStage) {
+                if (SpheraApplication.musicPlayerNotificationManager!!.playPause)
                     setBtnHomePlayerGUI(false)
                 else
                     setBtnHomePlayerGUI(true)
@@ -292,13 +292,13 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
                 // The player is created on the first press of play, not before. The footer
                 // listener is registered right after creation so scrolling can show the footer
                 // player from then on.
-                if(SpheraApplication.getMusicPlayerNotificationManager() == null) {
+                if(SpheraApplication.musicPlayerNotificationManager == null) {
                     //creo il music player con lo streaming audio della radio
-                    SpheraApplication.setMusicPlayerNotificationManager(MusicPlayerNotificationManager(this@HomeFragment, SpheraApplication.getInfoRadioWrapper().url_streaming_audio, activity as MenuActivity, activity as MenuActivity, true, null, null))
+                    SpheraApplication.musicPlayerNotificationManager = MusicPlayerNotificationManager(this@HomeFragment, SpheraApplication.infoRadioWrapper.url_streaming_audio, activity as MenuActivity, activity as MenuActivity, true, null, null)
                     setFooterPlayerVisibilityLogic()
                 }
 
-                SpheraApplication.getMusicPlayerNotificationManager()!!.doOnPlayPauseClick()
+                SpheraApplication.musicPlayerNotificationManager!!.doOnPlayPauseClick()
 
             }
         })
@@ -306,7 +306,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
     }
 
     override fun getToolbarBackground(): Int {
-        return SpheraApplication.getAppPrimaryColor()
+        return SpheraApplication.appPrimaryColor
     }
 
     override fun isToolbarBackEnable(): Boolean {
@@ -322,13 +322,13 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
         else
             if (playPause) setBtnHomePlayerGUI(false) else setBtnHomePlayerGUI(true)
 
-        if(SpheraApplication.getMusicPlayerNotificationManager() != null){
+        if(SpheraApplication.musicPlayerNotificationManager != null){
             // During the initial stage the "torna alla radio" button stays hidden even if the
             // player is not streaming the radio.
-            if(SpheraApplication.getMusicPlayerNotificationManager()!!.initialStage) {
+            if(SpheraApplication.musicPlayerNotificationManager!!.initialStage) {
                 this.setTornaAllaRadioBtnLogic(false)
             } else {
-                this.setTornaAllaRadioBtnLogic(!SpheraApplication.getMusicPlayerNotificationManager()!!.isRadioStreaming)
+                this.setTornaAllaRadioBtnLogic(!SpheraApplication.musicPlayerNotificationManager!!.isRadioStreaming)
             }
         }
 
@@ -338,7 +338,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
         if(context != null) {
 
-            val shape = CentralizedMethods.getShapeByIdWithCustomColor(context!!, R.drawable.shape_circle_base, SpheraApplication.getAppPrimaryColor(), 0, 0)
+            val shape = CentralizedMethods.getShapeByIdWithCustomColor(context!!, R.drawable.shape_circle_base, SpheraApplication.appPrimaryColor, 0, 0)
             binding.btnHomePlayer.background = shape
 
             val iconResId = if (showPlayBtn) R.mipmap.icon_play_home else R.mipmap.icon_pause_home
@@ -346,7 +346,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
             // The button is sized to a fifth of the screen width, for example 216 px on a 1080 px
             // wide screen.
-            ImageUtility.resizeImageViewFromWidth(binding.btnHomePlayer, (SpheraApplication.getWidthScreen() / 5))
+            ImageUtility.resizeImageViewFromWidth(binding.btnHomePlayer, (SpheraApplication.widthScreen / 5))
             binding.btnHomePlayer.setColorFilter(CentralizedMethods.getDynamicColor(context!!), PorterDuff.Mode.SRC_ATOP)
 
         }
@@ -417,7 +417,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
         this.lastGetHomeInfoResponse = getHomeInfoResponse
         // The shared id list is reset before the new ids are built, and the comparison in
         // manageNewHomeInfoListPopulation reads that shared list.
-        SpheraApplication.setHomeItemIdList(ArrayList())
+        SpheraApplication.homeItemIdList = ArrayList()
 
         val bannerHomeInfoList = this.populateHomeInfoCategory(getHomeInfoResponse.success.evidence)
         val feedHomeInfoList = this.populateHomeInfoCategory(getHomeInfoResponse.success.other)
@@ -452,10 +452,10 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
         } else {
 
             //se i due array hanno la stessa lunghezza controllo che ogni elemento di newHomeItemIdList sia contenuto in homeItemIdList di application
-            if (newHomeItemIdList.size == SpheraApplication.getHomeItemIdList().size) {
+            if (newHomeItemIdList.size == SpheraApplication.homeItemIdList.size) {
 
                 for(it in newHomeItemIdList){
-                    if (!SpheraApplication.getHomeItemIdList().contains(it)) {
+                    if (!SpheraApplication.homeItemIdList.contains(it)) {
                         this.showNewHomeContentsLogic(newHomeItemIdList, newHomeInfoList)
                         Log.i(LOG_TIMER_LOGIC, "RELOAD HOME INFO -> new home info item....")
                         break
@@ -473,7 +473,7 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
     private fun showNewHomeContentsLogic(newHomeItemIdList : ArrayList<Int>, homeInfoList : ArrayList<GeneralItem>){
         // The ids are stored even if the fragment is detached, so that batch counts as shown on
         // the next comparison while nothing is drawn.
-        SpheraApplication.setHomeItemIdList(newHomeItemIdList)
+        SpheraApplication.homeItemIdList = newHomeItemIdList
         if(activity != null) {
             this.showHomeInfoList(homeInfoList)
             Log.i(LOG_TIMER_LOGIC, "NEW LIST SHOWED")

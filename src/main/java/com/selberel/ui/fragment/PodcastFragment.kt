@@ -45,7 +45,7 @@ class PodcastFragment : SpheraBaseFragment(), GetPodcastsCategoryCallbackInterfa
         super.onCreate(savedInstanceState)
 
         //ANALYTICS
-        SpheraApplication.getFirebaseAnalytics().logEvent(SpheraAnalyticsEvent.ACCESSO_SEZIONE_PODCAST, null)
+        SpheraApplication.firebaseAnalytics.logEvent(SpheraAnalyticsEvent.ACCESSO_SEZIONE_PODCAST, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -70,7 +70,7 @@ class PodcastFragment : SpheraBaseFragment(), GetPodcastsCategoryCallbackInterfa
     }
 
     override fun getToolbarBackground(): Int {
-        return SpheraApplication.getAppPrimaryColor()
+        return SpheraApplication.appPrimaryColor
     }
 
     override fun onGetPodcastsCategorySuccess(getPodcastsCategoryResponse: GetPodcastsCategoryResponse) {

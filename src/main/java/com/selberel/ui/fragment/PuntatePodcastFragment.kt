@@ -60,7 +60,7 @@ class PuntatePodcastFragment : SpheraBaseFragment(), GetPodcastsCallbackInterfac
         // The category id goes into the analytics event so that visits to different categories can
         // be told apart.
         bundle.putInt(SpheraAnalyticsEvent.PARAMETRO_ID_CATEGORIA_PODCAST, podcastCategory.id)
-        SpheraApplication.getFirebaseAnalytics().logEvent(SpheraAnalyticsEvent.ACCESSO_CATEGORIA_PODCAST, bundle)
+        SpheraApplication.firebaseAnalytics.logEvent(SpheraAnalyticsEvent.ACCESSO_CATEGORIA_PODCAST, bundle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,7 +85,7 @@ class PuntatePodcastFragment : SpheraBaseFragment(), GetPodcastsCallbackInterfac
     }
 
     override fun getToolbarBackground(): Int {
-        return SpheraApplication.getAppPrimaryColor()
+        return SpheraApplication.appPrimaryColor
     }
 
     override fun onGetPodcastsSuccess(getPodcastsResponse: GetPodcastsResponse) {

@@ -89,7 +89,7 @@ class RegistrationFragment : SpheraBaseFragment(), DatePickerDialog.OnDateSetLis
     }
 
     private fun precompileUserInfo() {
-        loginWrapper = SharedPrefsUtility.getPrefLoginWrapper()
+        loginWrapper = SharedPrefsUtility.prefLoginWrapper
         // Both !! dereferences run before the null check on the next line, so a missing login
         // wrapper or login response throws here instead of skipping the prefill.
         val user = loginWrapper!!.loginResponse!!.success.user
@@ -292,7 +292,7 @@ class RegistrationFragment : SpheraBaseFragment(), DatePickerDialog.OnDateSetLis
     override fun onRegistrationSuccess(registrationResponse: RegistrationResponse) {
         CentralizedMethods.setLoadingViewVisibility(activity!!, false)
         // Stored for the registration-completed screen that is shown next.
-        SpheraApplication.setEmailFromRegistration(email)
+        SpheraApplication.emailFromRegistration = email
         (activity as MenuActivity).showFragmentByItemId(MainConstants.ID_REGISTRATION_COMPLETED)
         val bundle = Bundle()
         bundle.putString(SpheraAnalyticsEvent.PARAMETRO_EMAIL_REGISTRAZIONE, email)
@@ -341,7 +341,7 @@ class RegistrationFragment : SpheraBaseFragment(), DatePickerDialog.OnDateSetLis
 
         // Persists the whole wrapper, password included, so the saved login keeps working after
         // the edit.
-        SharedPrefsUtility.setPrefLoginWrapper(loginWrapper!!)
+        SharedPrefsUtility.prefLoginWrapper = loginWrapper!!
 
         (activity as MenuActivity).binding.rvMenu.adapter.notifyDataSetChanged()
     }

@@ -13,9 +13,9 @@ import com.selberel.utility.CentralizedMethods
  * it pushes its own toolbar settings to the host.
  */
 abstract class SpheraBaseFragment : Fragment() {
-    abstract val toolbarBackground: Int
+    abstract fun getToolbarBackground(): Int
 
-    abstract val isToolbarBackEnable: Boolean
+    abstract fun isToolbarBackEnable(): Boolean
 
     val toolbarLogo: Int
         get() = R.mipmap.ic_launcher
@@ -30,8 +30,8 @@ abstract class SpheraBaseFragment : Fragment() {
         // Cast throws if the host activity does not implement FragmentActivityInterface, so any
         // other host fails on resume.
         fragmentActivityInterface = getActivity() as FragmentActivityInterface
-        fragmentActivityInterface.setToolbarBackgroundColor(toolbarBackground)
-        fragmentActivityInterface.setToolbarBack(isToolbarBackEnable)
+        fragmentActivityInterface.setToolbarBackgroundColor(getToolbarBackground())
+        fragmentActivityInterface.setToolbarBack(isToolbarBackEnable())
         fragmentActivityInterface.setToolbarLogo(toolbarLogo, toolbarLogoWidth)
 
         // Nascondi o rendi visibile il footer player qualora fosse valorizzato

@@ -1,0 +1,10 @@
+// Stand-in for android.viewbinding.ViewBinding (androidx viewbinding, not served): the interface the
+// data binding runtime's ViewDataBinding implements.
+package android.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+
+    View getRoot();
+}
