@@ -1,6 +1,11 @@
 package com.selberel
 
 import android.os.Looper
+import android.support.v4.app.Fragment
+import com.selberel.ui.activity.MenuActivity
+import com.selberel.ui.activity.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.server.RadioStubServer
 
@@ -24,4 +29,26 @@ object AppTestSupport {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * The host's part of a start: SplashActivity runs its chain against the stub server, and the
+     * MenuActivity it asks for is then created with the Intent it sent.
+     */
+    fun launchApp(): MenuActivity {
+        server
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: android.content.Intent? = null
+        waitFor("MenuActivity to be started") { intent = app.nextStartedActivity; intent != null }
+        return startMenu(intent!!)
+    }
+
+    fun startMenu(intent: android.content.Intent): MenuActivity {
+        val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    fun currentFragment(activity: MenuActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 }
