@@ -16,6 +16,8 @@ import stub.server.RadioStubServer
 object AppTestSupport {
 
     val server: RadioStubServer by lazy {
+        // Retrofit answers on Android's main thread only when it finds itself on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
         RadioStubServer.start(0).also { System.setProperty("sphera.api.domain", it.baseUrl()) }
     }
 
