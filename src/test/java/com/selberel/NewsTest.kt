@@ -1,0 +1,45 @@
+package com.selberel
+
+import android.widget.TextView
+import com.selberel.application.SpheraApplication
+import com.selberel.constants.MainConstants
+import com.selberel.ui.fragment.HomeFragment
+import com.selberel.ui.fragment.NotizieFragment
+import com.selberel.ui.fragment.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NewsTest {
+
+    @Test
+    fun newsListShowsTheServerNewsAndAnItemOpensItsLinkInTheAppWebPage() {
+        val activity = AppTestSupport.launchApp()
+        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        val news = synchronized(AppTestSupport.server.data()) {
+            AppTestSupport.server.data().getAsJsonArray("news").map { it.asJsonObject }
+        }
+
+        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == MainConstants.MENU_CODE_NEWS })
+        AppTestSupport.waitFor("news list") {
+            ((AppTestSupport.currentFragment(activity) as? NotizieFragment)?.binding?.rvNews?.adapter?.itemCount ?: 0) > 0
+        }
+        val list = (AppTestSupport.currentFragment(activity) as NotizieFragment).binding.rvNews
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        assertEquals(news.size, list.adapter!!.itemCount)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() }
+        assertEquals(news.map { it.get("title").asString }, titles)
+        val dates = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvDate).text.toString() }
+        assertTrue(dates.toString(), dates.all { it.isNotEmpty() })
+
+        list.getChildAt(1).performClick()
+        AppTestSupport.waitFor("web page") { AppTestSupport.currentFragment(activity) is WebViewFragment }
+        val page = AppTestSupport.currentFragment(activity) as WebViewFragment
+        val link = news[1].get("permalink").asString.replace("{base}", AppTestSupport.server.baseUrl())
+        assertEquals(link, shadowOf(page.binding.wvUrlContent).lastLoadedUrl)
+    }
+}
