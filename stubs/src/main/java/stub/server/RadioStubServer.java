@@ -31,8 +31,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -55,6 +57,7 @@ public final class RadioStubServer {
     private final Accounts accounts;
     private final long startMillis = System.currentTimeMillis();
     private final Map<Integer, byte[]> pngByColor = Collections.synchronizedMap(new HashMap<>());
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
     private RadioStubServer(int port) throws IOException {
         try (InputStream in = RadioStubServer.class.getResourceAsStream("radio-data.json")) {
@@ -86,6 +89,13 @@ public final class RadioStubServer {
     /** The loaded data file, served as is at every request; change it inside synchronized (data()) { ... }. */
     public JsonObject data() {
         return data;
+    }
+
+    /** The API calls received so far, each as "METHOD endpoint" (e.g. "POST login"), so tests can see what the app sent. */
+    public List<String> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
     }
 
     public void stop() {
@@ -140,6 +150,7 @@ public final class RadioStubServer {
         if (code == null || code.isEmpty()) {
             return Reply.error(401, "Codice applicazione mancante");
         }
+        calls.add(method + " " + endpoint);
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String token = authorization != null && authorization.startsWith("Bearer ")
                 ? authorization.substring("Bearer ".length()) : null;
