@@ -34,7 +34,6 @@ class ContestTest {
 
     @Before
     fun setUp() {
-        retrofitAnswersOnMainThread()
         AppTestSupport.server
         SharedPrefsUtility.prefLoginWrapper = null
         SpheraApplication.musicPlayerNotificationManager = null
@@ -120,14 +119,4 @@ class ContestTest {
         return connection.inputStream.use { String(it.readBytes()) }
     }
 
-    /** See LoginTest: Retrofit answers on the main thread as on a device. */
-    private fun retrofitAnswersOnMainThread() {
-        val vmName = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vmName)
-        }
-    }
 }

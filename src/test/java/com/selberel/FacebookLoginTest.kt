@@ -30,7 +30,6 @@ class FacebookLoginTest {
 
     @Before
     fun setUp() {
-        retrofitAnswersOnMainThread()
         AppTestSupport.server
         SharedPrefsUtility.prefLoginWrapper = null
         SpheraApplication.musicPlayerNotificationManager = null
@@ -121,14 +120,4 @@ class FacebookLoginTest {
         return intent!!
     }
 
-    /** See LoginTest: Retrofit answers on the main thread as on a device. */
-    private fun retrofitAnswersOnMainThread() {
-        val vmName = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vmName)
-        }
-    }
 }

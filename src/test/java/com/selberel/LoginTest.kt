@@ -37,7 +37,6 @@ class LoginTest {
 
     @Before
     fun setUp() {
-        retrofitAnswersOnMainThread()
         AppTestSupport.server
         SharedPrefsUtility.prefLoginWrapper = null
         SpheraApplication.emailFromRegistration = ""
@@ -216,17 +215,4 @@ class LoginTest {
         return connection.responseCode to stream.use { String(it.readBytes()) }
     }
 
-    /**
-     * On a device Retrofit answers on the main thread; it picks that platform once, when its class
-     * loads, from java.vm.name, which the JVM under Robolectric does not set to "Dalvik".
-     */
-    private fun retrofitAnswersOnMainThread() {
-        val vmName = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vmName)
-        }
-    }
 }

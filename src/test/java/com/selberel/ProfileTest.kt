@@ -50,7 +50,6 @@ class ProfileTest {
 
     @Before
     fun setUp() {
-        retrofitAnswersOnMainThread()
         AppTestSupport.server
         SpheraApplication.musicPlayerNotificationManager = null
         email = "profilo.${System.nanoTime()}@example.com"
@@ -233,14 +232,4 @@ class ProfileTest {
         return connection.responseCode to stream.use { String(it.readBytes()) }
     }
 
-    /** See LoginTest: Retrofit answers on the main thread as on a device. */
-    private fun retrofitAnswersOnMainThread() {
-        val vmName = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vmName)
-        }
-    }
 }

@@ -34,7 +34,6 @@ class RegistrationTest {
 
     @Before
     fun setUp() {
-        retrofitAnswersOnMainThread()
         AppTestSupport.server
         SharedPrefsUtility.prefLoginWrapper = null
         SpheraApplication.emailFromRegistration = ""
@@ -163,14 +162,4 @@ class RegistrationTest {
         Gson().fromJson(URL(server.baseUrl() + "/mail?to=" + URLEncoder.encode(email, "UTF-8")).readText(), JsonObject::class.java)
             .getAsJsonArray("mail").map { it.asJsonObject }
 
-    /** See LoginTest: Retrofit answers on the main thread as on a device. */
-    private fun retrofitAnswersOnMainThread() {
-        val vmName = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vmName)
-        }
-    }
 }

@@ -23,7 +23,6 @@ class WebPageTest {
 
     @Before
     fun setUp() {
-        retrofitAnswersOnMainThread()
         AppTestSupport.server
         SharedPrefsUtility.prefLoginWrapper = null
         SpheraApplication.musicPlayerNotificationManager = null
@@ -73,14 +72,4 @@ class WebPageTest {
         return page.url!!
     }
 
-    /** See LoginTest: Retrofit answers on the main thread as on a device. */
-    private fun retrofitAnswersOnMainThread() {
-        val vmName = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vmName)
-        }
-    }
 }
