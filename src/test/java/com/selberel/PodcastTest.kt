@@ -1,0 +1,126 @@
+package com.selberel
+
+import android.content.Intent
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.selberel.application.SpheraApplication
+import com.selberel.constants.MainConstants
+import com.selberel.model.PodcastEpisode
+import com.selberel.service.NotificationService
+import com.selberel.service.ServiceConstants
+import com.selberel.ui.activity.MenuActivity
+import com.selberel.ui.adapter.PuntatePodcastRecyclerAdapter
+import com.selberel.ui.fragment.CanaleTvFragment
+import com.selberel.ui.fragment.HomeFragment
+import com.selberel.ui.fragment.PodcastFragment
+import com.selberel.ui.fragment.PuntatePodcastFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PodcastTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun noPlayer() {
+        // Retrofit answers on the main thread on a device; it only knows it is on one by this property.
+        System.setProperty("java.vm.name", "Dalvik")
+        SpheraApplication.musicPlayerNotificationManager = null
+        SpheraApplication.podcastEpisodePending = null
+    }
+
+    @After
+    fun releasePlayer() {
+        SpheraApplication.musicPlayerNotificationManager?.run {
+            stopMetadataManager(false)
+            doOnCloseClick(true)
+        }
+        SpheraApplication.musicPlayerNotificationManager = null
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        AppTestSupport.waitFor("list") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    /** The system's part when the app asks NotificationService to close the player. */
+    private fun serviceCloses() {
+        var intent: Intent? = shadowOf(app).nextStartedService
+        while (intent != null && intent.action != ServiceConstants.ACTION.STOPFOREGROUND_ACTION) intent = shadowOf(app).nextStartedService
+        Robolectric.buildService(NotificationService::class.java, intent).create().startCommand(0, 1)
+        // The pending start follows the close after 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun playsInFooter(activity: MenuActivity, episode: PodcastEpisode) {
+        val player = SimpleExoPlayer.getLastCreated()
+        assertEquals(episode.url_podcast, player.mediaSource.uri.toString())
+        assertTrue(player.playWhenReady)
+        assertTrue(activity.isFooterPlayerVisible())
+        val footer = activity.binding.footerPlayer!!
+        assertEquals(listOf(episode.title, app.getString(R.string.podcast)), listOf(footer.tvSongTitle.text.toString(), footer.tvSongAuthor.text.toString()))
+    }
+
+    @Test
+    fun categoriesThenEpisodesAudioPlaysInFooterVideoOpensTheTvScreen() {
+        val activity = AppTestSupport.launchApp()
+        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        (AppTestSupport.currentFragment(activity) as HomeFragment).binding.btnHomePlayer.performClick()
+        val radio = SimpleExoPlayer.getLastCreated()
+
+        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == MainConstants.MENU_CODE_PODCAST })
+        AppTestSupport.waitFor("podcast categories") { AppTestSupport.currentFragment(activity) is PodcastFragment }
+        val categories = rows((AppTestSupport.currentFragment(activity) as PodcastFragment).binding.rvPodcast)
+        assertEquals(listOf("Buongiorno Sfera", "Interviste"), categories.map { it.findViewById<TextView>(R.id.tvPodcastTitle).text.toString() })
+
+        categories[0].performClick()
+        AppTestSupport.waitFor("episodes") { AppTestSupport.currentFragment(activity) is PuntatePodcastFragment }
+        var episodesScreen = AppTestSupport.currentFragment(activity) as PuntatePodcastFragment
+        assertEquals("Buongiorno Sfera", episodesScreen.binding.tvTitle.text.toString())
+        var episodes = rows(episodesScreen.binding.rvPuntatePodcast)
+        val list = (episodesScreen.binding.rvPuntatePodcast.adapter as PuntatePodcastRecyclerAdapter).puntatePodcastList
+        assertEquals(listOf("Puntata del 4 marzo", "Puntata del 5 marzo (video)"), episodes.map { it.findViewById<TextView>(R.id.tvPuntataPodcastTitle).text.toString() })
+        val audio = list[0]
+        val video = list[1]
+
+        // Audio while the radio plays: the radio closes, then the episode starts
+        episodes[0].performClick()
+        serviceCloses()
+        assertTrue(radio.isReleased)
+        playsInFooter(activity, audio)
+
+        // Video: the TV screen on its URL, the episode closed first
+        episodes[1].performClick()
+        AppTestSupport.waitFor("tv screen") { AppTestSupport.currentFragment(activity) is CanaleTvFragment }
+        val tv = AppTestSupport.currentFragment(activity) as CanaleTvFragment
+        assertEquals(video.url_podcast, shadowOf(tv.binding.videoViewCanaleTv).videoURIString)
+        assertEquals("Buongiorno Sfera - ${video.title}", tv.binding.tvTitle.text.toString())
+        serviceCloses()
+        assertNull(SpheraApplication.musicPlayerNotificationManager)
+        assertTrue(!activity.isFooterPlayerVisible())
+
+        // Audio with nothing playing starts at once
+        activity.onBackPressed()
+        AppTestSupport.waitFor("episodes again") { AppTestSupport.currentFragment(activity) is PuntatePodcastFragment }
+        episodesScreen = AppTestSupport.currentFragment(activity) as PuntatePodcastFragment
+        episodes = rows(episodesScreen.binding.rvPuntatePodcast)
+        episodes[0].performClick()
+        playsInFooter(activity, audio)
+    }
+}

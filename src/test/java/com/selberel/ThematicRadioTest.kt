@@ -1,0 +1,115 @@
+package com.selberel
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.gson.JsonObject
+import com.selberel.application.SpheraApplication
+import com.selberel.constants.MainConstants
+import com.selberel.retrofit.model.ThematicRadioItem
+import com.selberel.service.NotificationService
+import com.selberel.service.ServiceConstants
+import com.selberel.ui.activity.MenuActivity
+import com.selberel.ui.adapter.ThematicsRadioRecyclerAdapter
+import com.selberel.ui.fragment.HomeFragment
+import com.selberel.ui.fragment.RadioTematicheFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ThematicRadioTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val data get() = AppTestSupport.server.data()
+    private lateinit var savedColours: JsonObject
+
+    @Before
+    fun noPlayer() {
+        // Retrofit answers on the main thread on a device; it only knows it is on one by this property.
+        System.setProperty("java.vm.name", "Dalvik")
+        SpheraApplication.musicPlayerNotificationManager = null
+        SpheraApplication.thematicRadioPending = null
+        synchronized(data) {
+            savedColours = data.getAsJsonObject("image_colors").deepCopy()
+            data.getAsJsonObject("image_colors").addProperty("tematiche/anni80.png", "#8E24AA")
+            data.getAsJsonObject("image_colors").addProperty("tematiche/jazz.png", "#6D4C41")
+        }
+    }
+
+    @After
+    fun releasePlayer() {
+        SpheraApplication.musicPlayerNotificationManager?.run {
+            stopMetadataManager(false)
+            doOnCloseClick(true)
+        }
+        SpheraApplication.musicPlayerNotificationManager = null
+        synchronized(data) { data.add("image_colors", savedColours) }
+    }
+
+    /** The system's part when the app asks NotificationService to close the player. */
+    private fun serviceCloses() {
+        var intent: Intent? = shadowOf(app).nextStartedService
+        while (intent != null && intent.action != ServiceConstants.ACTION.STOPFOREGROUND_ACTION) intent = shadowOf(app).nextStartedService
+        Robolectric.buildService(NotificationService::class.java, intent).create().startCommand(0, 1)
+        // The pending start follows the close after 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun playsInFooter(activity: MenuActivity, radio: ThematicRadioItem, logoColour: String) {
+        val player = SimpleExoPlayer.getLastCreated()
+        assertEquals(radio.theme_url, player.mediaSource.uri.toString())
+        assertTrue(player.playWhenReady)
+        assertTrue(activity.isFooterPlayerVisible())
+        val footer = activity.binding.footerPlayer!!
+        assertEquals(listOf(radio.theme_name, app.getString(R.string.radio_tematica)), listOf(footer.tvSongTitle.text.toString(), footer.tvSongAuthor.text.toString()))
+        AppTestSupport.waitFor("logo in the footer") {
+            (footer.ivCover.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.parseColor(logoColour)
+        }
+    }
+
+    @Test
+    fun gridOfThematicRadiosOnePlaysWithItsNameAndLogo() {
+        val activity = AppTestSupport.launchApp()
+        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        (AppTestSupport.currentFragment(activity) as HomeFragment).binding.btnHomePlayer.performClick()
+        val liveRadio = SimpleExoPlayer.getLastCreated()
+
+        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == MainConstants.MENU_CODE_T_RADIOS })
+        AppTestSupport.waitFor("thematic radios") { AppTestSupport.currentFragment(activity) is RadioTematicheFragment }
+        val grid = (AppTestSupport.currentFragment(activity) as RadioTematicheFragment).binding.rvThematicsRadio
+        AppTestSupport.waitFor("grid") { (grid.adapter?.itemCount ?: 0) > 0 }
+        val radios = (grid.adapter as ThematicsRadioRecyclerAdapter).thematicRadioList
+        assertEquals(listOf("Anni Ottanta", "Jazz", "Musica italiana"), radios.map { it.theme_name })
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        grid.layout(0, 0, 1080, grid.measuredHeight)
+        fun cell(index: Int) = grid.findViewHolderForAdapterPosition(index)!!.itemView
+
+        // Chosen while the live radio plays: the radio closes, then the thematic radio starts
+        cell(1).performClick()
+        serviceCloses()
+        assertTrue(liveRadio.isReleased)
+        playsInFooter(activity, radios[1], "#6D4C41")
+
+        // Chosen with nothing playing: it starts at once
+        activity.binding.footerPlayer!!.btnClose.performClick()
+        serviceCloses()
+        assertFalse(activity.isFooterPlayerVisible())
+        cell(0).performClick()
+        playsInFooter(activity, radios[0], "#8E24AA")
+    }
+}
