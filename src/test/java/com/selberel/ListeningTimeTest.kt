@@ -51,8 +51,6 @@ class ListeningTimeTest {
 
     @Before
     fun noPlayer() {
-        // Retrofit answers on the main thread on a device; it only knows it is on one by this property.
-        System.setProperty("java.vm.name", "Dalvik")
         SpheraApplication.musicPlayerNotificationManager = null
         SpheraApplication.isAppInBackground = false
         SpheraApplication.podcastEpisodePending = null

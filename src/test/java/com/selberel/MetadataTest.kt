@@ -36,8 +36,6 @@ class MetadataTest {
 
     @Before
     fun fastMetadata() {
-        // Retrofit answers on the main thread on a device; it only knows it is on one by this property.
-        System.setProperty("java.vm.name", "Dalvik")
         SpheraApplication.musicPlayerNotificationManager = null
         synchronized(data) {
             savedRadio = data.getAsJsonObject("radio").deepCopy()

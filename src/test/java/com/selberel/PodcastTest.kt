@@ -37,8 +37,6 @@ class PodcastTest {
 
     @Before
     fun noPlayer() {
-        // Retrofit answers on the main thread on a device; it only knows it is on one by this property.
-        System.setProperty("java.vm.name", "Dalvik")
         SpheraApplication.musicPlayerNotificationManager = null
         SpheraApplication.podcastEpisodePending = null
     }

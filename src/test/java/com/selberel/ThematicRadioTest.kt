@@ -40,8 +40,6 @@ class ThematicRadioTest {
 
     @Before
     fun noPlayer() {
-        // Retrofit answers on the main thread on a device; it only knows it is on one by this property.
-        System.setProperty("java.vm.name", "Dalvik")
         SpheraApplication.musicPlayerNotificationManager = null
         SpheraApplication.thematicRadioPending = null
         synchronized(data) {
