@@ -1,15 +1,29 @@
 package com.selberel
 
+import android.app.AlertDialog
 import com.selberel.application.SpheraApplication
+import com.selberel.ui.activity.SplashActivity
 import com.selberel.ui.fragment.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @Before
+    fun answersOnTheMainThread() {
+        // Android's VM name: Retrofit and OkHttp then deliver the answers on the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
+    }
 
     @Test
     fun splashLoadsRadioInfoAndMenuThenOpensHome() {
@@ -17,5 +31,31 @@ class StartTest {
         AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
         assertTrue(SpheraApplication.infoRadioWrapper.id > 0)
         assertEquals(8, SpheraApplication.spheraMenu.size)
+    }
+
+    @Test
+    fun withTheServerDownTheRetryDialogRestartsTheChainOnceItIsUp() {
+        val server = AppTestSupport.server
+        val app = RuntimeEnvironment.getApplication()
+        server.stop()
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            AppTestSupport.waitFor("retry dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        } finally {
+            server.restart()
+        }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.retry_alert_ws_error_or_failure_title), shadowOf(dialog).title)
+        assertEquals(app.getString(R.string.retry_alert_ws_error_or_failure_message), shadowOf(dialog).message)
+        assertNull("no screen opens while the server is down", shadowOf(app).nextStartedActivity)
+
+        val retry = dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
+        assertEquals(app.getString(R.string.retry_alert_ws_error_or_failure_button), retry.text.toString())
+        retry.performClick()
+
+        var intent: android.content.Intent? = null
+        AppTestSupport.waitFor("MenuActivity to be started") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        val menu = AppTestSupport.startMenu(intent!!)
+        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(menu) is HomeFragment }
     }
 }

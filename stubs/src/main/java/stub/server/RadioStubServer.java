@@ -48,8 +48,9 @@ public final class RadioStubServer {
     private static final Pattern NOW = Pattern.compile("\\{now([+-]\\d+)h\\}");
     private static final Pattern PAGE_SLUG = Pattern.compile("[a-z0-9-]+");
 
-    private final HttpServer http;
-    private final ExecutorService executor;
+    private HttpServer http;
+    private ExecutorService executor;
+    private int port;
     private final String baseUrl;
     private final JsonObject data;
     private final Accounts accounts;
@@ -60,9 +61,13 @@ public final class RadioStubServer {
         try (InputStream in = RadioStubServer.class.getResourceAsStream("radio-data.json")) {
             data = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        baseUrl = "http://localhost:" + http.getAddress().getPort();
+        bind(port);
+        baseUrl = "http://localhost:" + this.port;
         accounts = new Accounts(baseUrl, data.getAsJsonObject("radio").get("id").getAsInt());
+    }
+
+    private void bind(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "radio-stub-server");
             thread.setDaemon(true);
@@ -71,6 +76,7 @@ public final class RadioStubServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        this.port = http.getAddress().getPort();
     }
 
     /** Starts the server on localhost; port 0 picks any free port. */
@@ -91,6 +97,11 @@ public final class RadioStubServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** After stop(): serves again on the same port, with the same data and accounts (a server back up). */
+    public void restart() throws IOException {
+        bind(port);
     }
 
     public static void main(String[] args) throws IOException {

@@ -23,7 +23,6 @@ import com.selberel.utility.CentralizedMethods
 
 import java.util.ArrayList
 
-import kotlin.TypeCastException
 
 /**
  * Lists the podcast categories and logs entry into the podcast section to analytics.
@@ -97,7 +96,7 @@ class PodcastFragment : SpheraBaseFragment(), GetPodcastsCategoryCallbackInterfa
             binding.rvPodcast.layoutManager = LinearLayoutManager(context)
             // The adapter needs the host as a MenuActivity, so the activity is cast here.
             binding.rvPodcast.adapter = PodcastRecyclerAdapter((activity as MenuActivity), podcastsCategoryList)
-        } catch (e: TypeCastException) {
+        } catch (e: NullPointerException) {
             Log.e(LoginFragment::class.java.simpleName, "error loading podcast: ${e.message}")
             Crashlytics.log("error loading podcast")
         }
