@@ -30,8 +30,6 @@ class HomeTest {
 
     @Before
     fun freshTimerAndKeptHome() {
-        // Android's VM name: Retrofit and OkHttp then deliver the answers on the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik")
         SpheraApplication.reloadHomeUtility?.stopReloadLogic()
         SpheraApplication.reloadHomeUtility = null
         synchronized(server.data()) { keptHome = server.data().getAsJsonObject("home").deepCopy() }

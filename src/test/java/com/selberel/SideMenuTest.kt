@@ -33,8 +33,6 @@ class SideMenuTest {
 
     @Before
     fun serverMenuInAnotherOrderWithContactsOff() {
-        // Android's VM name: Retrofit and OkHttp then deliver the answers on the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik")
         synchronized(server.data()) {
             keptMenu = server.data().getAsJsonArray("menu").deepCopy()
             val menu = JsonArray()

@@ -7,7 +7,6 @@ import com.selberel.ui.fragment.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,12 +17,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-
-    @Before
-    fun answersOnTheMainThread() {
-        // Android's VM name: Retrofit and OkHttp then deliver the answers on the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik")
-    }
 
     @Test
     fun splashLoadsRadioInfoAndMenuThenOpensHome() {

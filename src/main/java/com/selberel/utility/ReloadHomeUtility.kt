@@ -66,7 +66,7 @@ class ReloadHomeUtility
                                         true
                                     )
                                 }
-                                catch (e: KotlinNullPointerException)
+                                catch (e: NullPointerException)
                                 {
                                     Log.i(MainConstants.LOG_TIMER_LOGIC, "Fragment was null!")
                                 }

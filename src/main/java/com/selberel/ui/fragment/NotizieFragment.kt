@@ -43,7 +43,7 @@ class NotizieFragment : SpheraBaseFragment(), GetNewsCallbackInterface {
                 val newsRecyclerAdapter = NewsRecyclerAdapter(activity as MenuActivity, getNewsResponse.success.feed)
                 binding.rvNews.adapter = newsRecyclerAdapter
             }
-        } catch (e: TypeCastException) {
+        } catch (e: NullPointerException) {
             Log.e(NotizieFragment::class.java.simpleName, "error loading menu: ${e.message}")
             Crashlytics.log("error loading menu")
         }
