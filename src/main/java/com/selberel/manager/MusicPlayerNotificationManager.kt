@@ -562,9 +562,8 @@ class MusicPlayerNotificationManager(
         // After the final session is sent, the stored pending session is reset to zeros. Otherwise
         // a new session opens from now.
         if(isLastListeningSession)
-            SharedPrefsUtility.prefLastListeningSession = 
+            SharedPrefsUtility.prefLastListeningSession =
                 ListeningSession(startTime = 0, endTime = 0, timePeriodInMinutes = 0)
-            
         else {
             SpheraApplication.listeningSession =
                 ListeningSession(startTime = System.currentTimeMillis(), endTime = 0, timePeriodInMinutes = 0)

@@ -138,7 +138,7 @@ class NotificationService : Service() {
         SpheraApplication.musicPlayerNotificationManager?.mediaPlayerNotification = notification
         // The target loads the cover into statusBarIvCover and reposts under the same id, so it
         // must match the foreground id.
-        SpheraApplication.musicPlayerNotificationManager?.notificationTarget = 
+        SpheraApplication.musicPlayerNotificationManager?.notificationTarget =
                 NotificationTarget(this@NotificationService, R.id.statusBarIvCover, remoteViews, notification, NOTIFICATION_ID.FOREGROUND_SERVICE)
 
         // Chiediamo di aggiornare i dati e la copertina del track corrente all'interno della bandierina
