@@ -37,7 +37,7 @@ class ContactsTest {
     }
 
     private fun openMenuEntry(activity: MenuActivity, code: String) {
-        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == code })
+        AppTestSupport.selectMenuEntry(activity, code)
         AppTestSupport.waitFor(code) { AppTestSupport.currentFragment(activity)?.isResumed == true }
     }
 
@@ -50,7 +50,7 @@ class ContactsTest {
     @Test
     fun contactsShowTheDescriptionAndOpenEachContactAndHideTheMissingOnes() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        AppTestSupport.awaitHome(activity)
         val radio = SpheraApplication.infoRadioWrapper
         openMenuEntry(activity, MainConstants.MENU_CODE_CONTACTS)
         var contacts = (AppTestSupport.currentFragment(activity) as ContattiFragment).binding
@@ -79,7 +79,7 @@ class ContactsTest {
     @Test
     fun whatsappMenuEntryOpensTheRadioWhatsappLinkOrShowsTheInvalidContactToastThenReturns() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        AppTestSupport.awaitHome(activity)
         val number = SpheraApplication.infoRadioWrapper.mobile_number_whatsapp
 
         openMenuEntry(activity, MainConstants.MENU_CODE_WHATSAPP)

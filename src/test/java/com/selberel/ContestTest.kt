@@ -4,15 +4,9 @@ import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
-import com.selberel.model.LoginWrapper
-import com.selberel.retrofit.model.LoginResponse
 import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.fragment.HomeFragment
-import com.selberel.utility.SharedPrefsUtility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -20,11 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class ContestTest {
@@ -33,19 +22,17 @@ class ContestTest {
     private val contestTitle = "Vinci due biglietti per il concerto"
 
     @Before
-    fun setUp() {
-        AppTestSupport.server
-        SharedPrefsUtility.prefLoginWrapper = null
-        SpheraApplication.musicPlayerNotificationManager = null
-    }
+    fun setUp() = AppTestSupport.resetLoginAndPlayer()
 
     @Test
     fun aLoggedUserJoinsAContestInSessionOnce() {
-        logIn("concorso.${System.nanoTime()}@example.com", "segreta1")
+        val email = "concorso.${System.nanoTime()}@example.com"
+        AppTestSupport.createActiveAccount(email, "segreta1", "Marco", "Galli", MainConstants.GENDER_MAN, 19850101)
+        AppTestSupport.logInAndSaveAsTheAppDoes(email, "segreta1")
         val activity = AppTestSupport.launchApp()
 
         contestButton(activity).performClick()
-        val joined = awaitAlert()
+        val joined = AppTestSupport.awaitAlert()
         assertEquals(activity.getString(R.string.alert_partecipa_concorso_title), shadowOf(joined).title.toString())
         // The contest's own content is the message of a first participation.
         assertEquals("Grazie! La tua partecipazione al concorso è stata registrata.", shadowOf(joined).message.toString())
@@ -55,7 +42,7 @@ class ContestTest {
 
         // A second try in the same session gets the server's information instead.
         contestButton(activity).performClick()
-        val again = awaitAlert { it !== joined }
+        val again = AppTestSupport.awaitAlert { it !== joined }
         assertEquals("Hai già partecipato a questa sessione del concorso", shadowOf(again).message.toString())
     }
 
@@ -65,7 +52,7 @@ class ContestTest {
         val calls = server.calls().size
 
         contestButton(activity).performClick()
-        val alert = awaitAlert()
+        val alert = AppTestSupport.awaitAlert()
         assertEquals(activity.getString(R.string.alert_partecipa_concorso_no_login_message), shadowOf(alert).message.toString())
         assertEquals(View.GONE, activity.binding.loadingView!!.loadingRoot.visibility)
         assertFalse(server.calls().drop(calls).contains("POST user/contests"))
@@ -87,36 +74,5 @@ class ContestTest {
 
     private fun descendants(view: View): Sequence<View> = sequenceOf(view) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { descendants(group.getChildAt(it)) } } ?: emptySequence())
-
-    private fun awaitAlert(accept: (AlertDialog) -> Boolean = { true }): AlertDialog {
-        AppTestSupport.waitFor("an alert") {
-            ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && accept(it) } == true
-        }
-        return ShadowAlertDialog.getLatestAlertDialog()
-    }
-
-    /** A registered, activated user, logged in and saved as the app saves it. */
-    private fun logIn(email: String, password: String) {
-        val request = JsonObject().apply {
-            addProperty("name", "Marco"); addProperty("surname", "Galli"); addProperty("email", email)
-            addProperty("facebook_id", -1); addProperty("postal_code", "20100"); addProperty("password", password)
-            addProperty("gender", MainConstants.GENDER_MAN); addProperty("birthday", 19850101); addProperty("phone_number", "")
-        }
-        post("register", "data=" + URLEncoder.encode(Base64.getEncoder().encodeToString(request.toString().toByteArray()), "UTF-8"))
-        val mails = Gson().fromJson(URL(server.baseUrl() + "/mail?to=" + URLEncoder.encode(email, "UTF-8")).readText(), JsonObject::class.java)
-        URL(mails.getAsJsonArray("mail").last().asJsonObject.get("link").asString).readText()
-        val response = Gson().fromJson(post("login", "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + password), LoginResponse::class.java)
-        SharedPrefsUtility.prefLoginWrapper = LoginWrapper(email, password, false, null, response)
-    }
-
-    private fun post(endpoint: String, form: String): String {
-        val connection = URL(server.baseUrl() + "/api/v1/" + endpoint).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Code", "test")
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return connection.inputStream.use { String(it.readBytes()) }
-    }
 
 }

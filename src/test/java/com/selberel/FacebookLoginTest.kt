@@ -5,11 +5,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import com.facebook.login.LoginManager
-import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.fragment.FacebookLoginConditionsFragment
-import com.selberel.ui.fragment.LoginFragment
 import com.selberel.utility.SharedPrefsUtility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,11 +27,7 @@ class FacebookLoginTest {
     private val server get() = AppTestSupport.server
 
     @Before
-    fun setUp() {
-        AppTestSupport.server
-        SharedPrefsUtility.prefLoginWrapper = null
-        SpheraApplication.musicPlayerNotificationManager = null
-    }
+    fun setUp() = AppTestSupport.resetLoginAndPlayer()
 
     @Test
     fun theTickedBoxSignsInWithFacebookAndTheServerAccountOpensHomeLoggedIn() {
@@ -51,7 +45,7 @@ class FacebookLoginTest {
             .putExtra("last_name", "Gialli").putExtra("email", email).putExtra("gender", "female")
             .putExtra("birthday", "07/03/1992"))
 
-        val home = awaitStartedMenu()
+        val home = AppTestSupport.awaitStartedMenu()
         assertEquals(MainConstants.MENU_CODE_HOME, home.getStringExtra(MainConstants.EXTRA_MENU_ITEM_ID_TO_GO))
         assertTrue(server.calls().contains("POST login/fb"))
         val saved = SharedPrefsUtility.prefLoginWrapper!!
@@ -60,11 +54,11 @@ class FacebookLoginTest {
         val user = saved.loginResponse!!.success.user
         assertEquals(listOf(fbId.toLong(), "Sara", "Gialli", email, MainConstants.GENDER_WOMAN, 1),
             listOf(user.facebook_id, user.name, user.surname, user.email, user.gender, user.is_active))
-        assertEquals("Sara Gialli", headerText(AppTestSupport.startMenu(home)))
+        assertEquals("Sara Gialli", AppTestSupport.headerText(AppTestSupport.startMenu(home)))
 
         // Next start: the splash logs in with Facebook again, finding the same account.
         val before = server.calls().count { it == "POST login/fb" }
-        assertEquals("Sara Gialli", headerText(AppTestSupport.launchApp()))
+        assertEquals("Sara Gialli", AppTestSupport.headerText(AppTestSupport.launchApp()))
         assertEquals(before + 1, server.calls().count { it == "POST login/fb" })
     }
 
@@ -94,30 +88,10 @@ class FacebookLoginTest {
 
     /** Home, the not-logged menu header to login, then its Facebook button. */
     private fun openFacebookConditions(activity: MenuActivity): FacebookLoginConditionsFragment {
-        val menu = activity.binding.rvMenu
-        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
-        menu.getChildAt(0).findViewById<View>(R.id.rlHeaderRoot).performClick()
-        AppTestSupport.waitFor("login screen") { AppTestSupport.currentFragment(activity) is LoginFragment }
-        (AppTestSupport.currentFragment(activity) as LoginFragment).binding.btnFacebookLogin.performClick()
+        AppTestSupport.openLogin(activity).binding.btnFacebookLogin.performClick()
         AppTestSupport.waitFor("Facebook conditions") { AppTestSupport.currentFragment(activity) is FacebookLoginConditionsFragment }
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        AppTestSupport.drainStartedActivities()
         return AppTestSupport.currentFragment(activity) as FacebookLoginConditionsFragment
-    }
-
-    private fun headerText(activity: MenuActivity): String {
-        val menu = activity.binding.rvMenu
-        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
-        return menu.getChildAt(0).findViewById<android.widget.TextView>(R.id.tvUserNameSurname).text.toString()
-    }
-
-    private fun awaitStartedMenu(): Intent {
-        var intent: Intent? = null
-        AppTestSupport.waitFor("MenuActivity to be started") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent != null
-        }
-        assertEquals(MenuActivity::class.java.name, intent!!.component!!.className)
-        return intent!!
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.constants.MainConstants.Companion.HomeInfoItemType
@@ -26,13 +26,13 @@ import java.time.Duration
 class HomeTest {
 
     private val server = AppTestSupport.server
-    private lateinit var keptHome: JsonObject
+    private lateinit var keptHome: Map<String, JsonElement>
 
     @Before
     fun freshTimerAndKeptHome() {
         SpheraApplication.reloadHomeUtility?.stopReloadLogic()
         SpheraApplication.reloadHomeUtility = null
-        synchronized(server.data()) { keptHome = server.data().getAsJsonObject("home").deepCopy() }
+        keptHome = AppTestSupport.copyServerData("home")
     }
 
     @After
@@ -40,7 +40,7 @@ class HomeTest {
         SpheraApplication.reloadHomeUtility?.stopReloadLogic()
         SpheraApplication.reloadHomeUtility = null
         setCheckContestPeriod(60_000)
-        synchronized(server.data()) { server.data().add("home", keptHome) }
+        AppTestSupport.restoreServerData(keptHome)
     }
 
     /**

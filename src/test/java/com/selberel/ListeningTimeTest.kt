@@ -4,19 +4,16 @@ import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.google.gson.JsonElement
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.manager.LoginCallbackInterface
 import com.selberel.manager.SpheraLoginManager
 import com.selberel.retrofit.model.LoginResponse
 import com.selberel.service.NotificationService
-import com.selberel.service.ServiceConstants
 import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.activity.SplashActivity
 import com.selberel.ui.adapter.PuntatePodcastRecyclerAdapter
@@ -36,58 +33,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import java.time.Duration
-import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class ListeningTimeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val data get() = AppTestSupport.server.data()
-    private lateinit var savedRadio: JsonObject
+    private lateinit var savedRadio: Map<String, JsonElement>
 
     @Before
     fun noPlayer() {
         SpheraApplication.musicPlayerNotificationManager = null
         SpheraApplication.isAppInBackground = false
         SpheraApplication.podcastEpisodePending = null
-        synchronized(data) { savedRadio = data.getAsJsonObject("radio").deepCopy() }
+        savedRadio = AppTestSupport.copyServerData("radio")
     }
 
     @After
     fun releasePlayer() {
-        SpheraApplication.musicPlayerNotificationManager?.run {
-            stopMetadataManager(false)
-            spheraPopUpControlManager?.stopPopUpTimer()
-            doOnCloseClick(true)
-        }
-        SpheraApplication.musicPlayerNotificationManager = null
-        synchronized(data) { data.add("radio", savedRadio) }
-    }
-
-    /** An account on the stub server, registered and activated by the link it mails. */
-    private fun activeAccount(email: String, password: String) {
-        val base = AppTestSupport.server.baseUrl()
-        val request = JsonObject()
-        request.addProperty("name", "Anna")
-        request.addProperty("surname", "Rossi")
-        request.addProperty("email", email)
-        request.addProperty("password", password)
-        request.addProperty("postal_code", "00100")
-        val form = "data=" + URLEncoder.encode(Base64.getEncoder().encodeToString(request.toString().toByteArray()), "UTF-8")
-        val register = URL("$base/api/v1/register").openConnection() as HttpURLConnection
-        register.requestMethod = "POST"
-        register.doOutput = true
-        register.setRequestProperty("Code", "test")
-        register.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        register.outputStream.use { it.write(form.toByteArray()) }
-        assertEquals(201, register.responseCode)
-        val mail = JsonParser().parse(URL("$base/mail?to=$email").readText()).asJsonObject
-        val link = mail.getAsJsonArray("mail").last().asJsonObject.get("link").asString
-        assertEquals(200, (URL(link).openConnection() as HttpURLConnection).responseCode)
+        AppTestSupport.releasePlayer()
+        AppTestSupport.restoreServerData(savedRadio)
     }
 
     private fun logIn(email: String, password: String) {
@@ -110,12 +75,11 @@ class ListeningTimeTest {
 
     @Test
     fun eachSessionOfALoggedUserIsAddedUpAndAFailedSendIsKeptForLater() {
-        activeAccount("anna.ascolti@example.com", "segreta1")
+        AppTestSupport.createActiveAccount("anna.ascolti@example.com", "segreta1", "Anna", "Rossi")
         logIn("anna.ascolti@example.com", "segreta1")
         assertEquals(0L, savedTotal())
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
-        val play = (AppTestSupport.currentFragment(activity) as HomeFragment).binding.btnHomePlayer
+        val play = AppTestSupport.awaitHome(activity).binding.btnHomePlayer
 
         play.performClick()
         listenedFor(3)
@@ -147,10 +111,8 @@ class ListeningTimeTest {
     private fun launchKeepingController(): ActivityController<MenuActivity> {
         AppTestSupport.server
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var intent: Intent? = null
-        AppTestSupport.waitFor("MenuActivity to be started") { intent = shadowOf(app).nextStartedActivity; intent != null }
-        val controller = Robolectric.buildActivity(MenuActivity::class.java, intent).setup()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(controller.get()) is HomeFragment }
+        val controller = Robolectric.buildActivity(MenuActivity::class.java, AppTestSupport.awaitStartedMenu()).setup()
+        AppTestSupport.awaitHome(controller.get())
         return controller
     }
 
@@ -183,7 +145,7 @@ class ListeningTimeTest {
             data.getAsJsonObject("radio").addProperty("popup_listen_radio", 1)
             data.getAsJsonObject("radio").addProperty("idle_time", 0)
         }
-        activeAccount("marco.conferma@example.com", "segreta2")
+        AppTestSupport.createActiveAccount("marco.conferma@example.com", "segreta2", "Anna", "Rossi")
         logIn("marco.conferma@example.com", "segreta2")
         val controller = launchKeepingController()
         val home = AppTestSupport.currentFragment(controller.get()) as HomeFragment
@@ -217,13 +179,13 @@ class ListeningTimeTest {
 
     @Test
     fun switchingFromTheRadioToAPodcastSendsTheSessionThenStartsTheEpisode() {
-        activeAccount("luca.podcast@example.com", "segreta3")
+        AppTestSupport.createActiveAccount("luca.podcast@example.com", "segreta3", "Anna", "Rossi")
         logIn("luca.podcast@example.com", "segreta3")
         val activity = launchKeepingController().get()
         (AppTestSupport.currentFragment(activity) as HomeFragment).binding.btnHomePlayer.performClick()
         listenedFor(6)
 
-        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == MainConstants.MENU_CODE_PODCAST })
+        AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_PODCAST)
         AppTestSupport.waitFor("podcast categories") { (AppTestSupport.currentFragment(activity) as? PodcastFragment)?.binding?.rvPodcast?.adapter != null }
         val categories = (AppTestSupport.currentFragment(activity) as PodcastFragment).binding.rvPodcast
         categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
@@ -237,10 +199,7 @@ class ListeningTimeTest {
         episodes.findViewHolderForAdapterPosition((episodes.adapter as PuntatePodcastRecyclerAdapter).puntatePodcastList.indexOf(audio))!!.itemView.performClick()
 
         // The system's part: NotificationService gets the close the app asked for
-        var close = shadowOf(app).nextStartedService
-        while (close.action != ServiceConstants.ACTION.STOPFOREGROUND_ACTION) close = shadowOf(app).nextStartedService
-        Robolectric.buildService(NotificationService::class.java, close).create().startCommand(0, 1)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        AppTestSupport.serviceClosesThePlayer()
 
         AppTestSupport.waitFor("radio session sent") { savedTotal() == 6L }
         AppTestSupport.waitFor("episode started") { SimpleExoPlayer.getLastCreated().mediaSource.uri.toString() == audio.url_podcast }

@@ -1,13 +1,11 @@
 package com.selberel
 
 import android.content.Intent
-import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.retrofit.model.RadioMenuItem
 import com.selberel.ui.activity.MenuActivity
-import com.selberel.ui.fragment.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,10 +31,9 @@ class MenuActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MenuActivity::class.java)
             .putExtra(MainConstants.EXTRA_MENU_ITEM_ID_TO_GO, MainConstants.MENU_CODE_HOME)
         val activity = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        AppTestSupport.waitFor("home") { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is HomeFragment }
+        AppTestSupport.awaitHome(activity)
 
-        val menu = activity.binding.rvMenu
-        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
+        val menu = AppTestSupport.layOutMenu(activity)
         assertEquals(listOf(MainConstants.MENU_CODE_HEADER, MainConstants.MENU_CODE_HOME, MainConstants.MENU_CODE_NEWS, MainConstants.MENU_CODE_PODCAST),
             SpheraApplication.spheraMenu.map { it.code_menu })
         assertEquals(4, menu.adapter!!.itemCount)

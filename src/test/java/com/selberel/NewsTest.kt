@@ -1,9 +1,7 @@
 package com.selberel
 
 import android.widget.TextView
-import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
-import com.selberel.ui.fragment.HomeFragment
 import com.selberel.ui.fragment.NotizieFragment
 import com.selberel.ui.fragment.WebViewFragment
 import org.junit.Assert.assertEquals
@@ -19,12 +17,12 @@ class NewsTest {
     @Test
     fun newsListShowsTheServerNewsAndAnItemOpensItsLinkInTheAppWebPage() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        AppTestSupport.awaitHome(activity)
         val news = synchronized(AppTestSupport.server.data()) {
             AppTestSupport.server.data().getAsJsonArray("news").map { it.asJsonObject }
         }
 
-        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == MainConstants.MENU_CODE_NEWS })
+        AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_NEWS)
         AppTestSupport.waitFor("news list") {
             ((AppTestSupport.currentFragment(activity) as? NotizieFragment)?.binding?.rvNews?.adapter?.itemCount ?: 0) > 0
         }

@@ -11,7 +11,6 @@ import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.service.NotificationService
 import com.selberel.service.ServiceConstants
-import com.selberel.ui.fragment.HomeFragment
 import com.selberel.ui.fragment.NotizieFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,13 +36,7 @@ class PlayerTest {
     }
 
     @After
-    fun releasePlayer() {
-        SpheraApplication.musicPlayerNotificationManager?.run {
-            stopMetadataManager(false)
-            doOnCloseClick(true)
-        }
-        SpheraApplication.musicPlayerNotificationManager = null
-    }
+    fun releasePlayer() = AppTestSupport.releasePlayer()
 
     private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
@@ -62,8 +55,7 @@ class PlayerTest {
     @Test
     fun liveRadioPlaysPausesFromHomeNotificationAndFooterAndCloses() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
-        val home = AppTestSupport.currentFragment(activity) as HomeFragment
+        val home = AppTestSupport.awaitHome(activity)
         val footer = activity.binding.footerPlayer!!
         shadowOf(app).clearStartedServices()
 
@@ -103,7 +95,7 @@ class PlayerTest {
 
         // On another screen the footer player shows and has the same controls
         assertEquals(View.GONE, footer.root.visibility)
-        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == MainConstants.MENU_CODE_NEWS })
+        AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_NEWS)
         AppTestSupport.waitFor("news") { AppTestSupport.currentFragment(activity) is NotizieFragment }
         assertTrue(activity.isFooterPlayerVisible())
         footer.btnPlayAndPause.performClick()

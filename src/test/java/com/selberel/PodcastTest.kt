@@ -1,7 +1,5 @@
 package com.selberel
 
-import android.content.Intent
-import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
@@ -9,12 +7,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.model.PodcastEpisode
-import com.selberel.service.NotificationService
-import com.selberel.service.ServiceConstants
 import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.adapter.PuntatePodcastRecyclerAdapter
 import com.selberel.ui.fragment.CanaleTvFragment
-import com.selberel.ui.fragment.HomeFragment
 import com.selberel.ui.fragment.PodcastFragment
 import com.selberel.ui.fragment.PuntatePodcastFragment
 import org.junit.After
@@ -24,11 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PodcastTest {
@@ -42,13 +35,7 @@ class PodcastTest {
     }
 
     @After
-    fun releasePlayer() {
-        SpheraApplication.musicPlayerNotificationManager?.run {
-            stopMetadataManager(false)
-            doOnCloseClick(true)
-        }
-        SpheraApplication.musicPlayerNotificationManager = null
-    }
+    fun releasePlayer() = AppTestSupport.releasePlayer()
 
     private fun rows(list: RecyclerView): List<View> {
         AppTestSupport.waitFor("list") { (list.adapter?.itemCount ?: 0) > 0 }
@@ -57,32 +44,16 @@ class PodcastTest {
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
-    /** The system's part when the app asks NotificationService to close the player. */
-    private fun serviceCloses() {
-        var intent: Intent? = shadowOf(app).nextStartedService
-        while (intent != null && intent.action != ServiceConstants.ACTION.STOPFOREGROUND_ACTION) intent = shadowOf(app).nextStartedService
-        Robolectric.buildService(NotificationService::class.java, intent).create().startCommand(0, 1)
-        // The pending start follows the close after 200 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
-
-    private fun playsInFooter(activity: MenuActivity, episode: PodcastEpisode) {
-        val player = SimpleExoPlayer.getLastCreated()
-        assertEquals(episode.url_podcast, player.mediaSource.uri.toString())
-        assertTrue(player.playWhenReady)
-        assertTrue(activity.isFooterPlayerVisible())
-        val footer = activity.binding.footerPlayer!!
-        assertEquals(listOf(episode.title, app.getString(R.string.podcast)), listOf(footer.tvSongTitle.text.toString(), footer.tvSongAuthor.text.toString()))
-    }
+    private fun playsInFooter(activity: MenuActivity, episode: PodcastEpisode) =
+        AppTestSupport.assertPlaysInFooter(activity, episode.url_podcast, episode.title, app.getString(R.string.podcast))
 
     @Test
     fun categoriesThenEpisodesAudioPlaysInFooterVideoOpensTheTvScreen() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
-        (AppTestSupport.currentFragment(activity) as HomeFragment).binding.btnHomePlayer.performClick()
+        AppTestSupport.awaitHome(activity).binding.btnHomePlayer.performClick()
         val radio = SimpleExoPlayer.getLastCreated()
 
-        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == MainConstants.MENU_CODE_PODCAST })
+        AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_PODCAST)
         AppTestSupport.waitFor("podcast categories") { AppTestSupport.currentFragment(activity) is PodcastFragment }
         val categories = rows((AppTestSupport.currentFragment(activity) as PodcastFragment).binding.rvPodcast)
         assertEquals(listOf("Buongiorno Sfera", "Interviste"), categories.map { it.findViewById<TextView>(R.id.tvPodcastTitle).text.toString() })
@@ -99,7 +70,7 @@ class PodcastTest {
 
         // Audio while the radio plays: the radio closes, then the episode starts
         episodes[0].performClick()
-        serviceCloses()
+        AppTestSupport.serviceClosesThePlayer()
         assertTrue(radio.isReleased)
         playsInFooter(activity, audio)
 
@@ -109,7 +80,7 @@ class PodcastTest {
         val tv = AppTestSupport.currentFragment(activity) as CanaleTvFragment
         assertEquals(video.url_podcast, shadowOf(tv.binding.videoViewCanaleTv).videoURIString)
         assertEquals("Buongiorno Sfera - ${video.title}", tv.binding.tvTitle.text.toString())
-        serviceCloses()
+        AppTestSupport.serviceClosesThePlayer()
         assertNull(SpheraApplication.musicPlayerNotificationManager)
         assertTrue(!activity.isFooterPlayerVisible())
 

@@ -9,13 +9,10 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
-import com.selberel.model.LoginWrapper
-import com.selberel.retrofit.model.LoginResponse
 import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.fragment.InfoUtenteFragment
 import com.selberel.ui.fragment.LoginFragment
@@ -39,7 +36,6 @@ import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -133,10 +129,10 @@ class ProfileTest {
         profile.binding.btnDeleteAccount.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        assertEquals(MainConstants.ID_LOGIN, awaitStartedMenu().getStringExtra(MainConstants.EXTRA_MENU_ITEM_ID_TO_GO))
+        assertEquals(MainConstants.ID_LOGIN, AppTestSupport.awaitStartedMenu().getStringExtra(MainConstants.EXTRA_MENU_ITEM_ID_TO_GO))
         assertFalse(CentralizedMethods.isUserLogged())
         assertTrue(server.calls().contains("POST user/delete"))
-        assertEquals(401, post("login", "email=" + URLEncoder.encode(email, "UTF-8") + "&password=segreta1").first)
+        assertEquals(401, AppTestSupport.postToApi("login", "email=" + URLEncoder.encode(email, "UTF-8") + "&password=segreta1").first)
     }
 
     @Test
@@ -147,12 +143,12 @@ class ProfileTest {
         profile.binding.btnLogout.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        val intent = awaitStartedMenu()
+        val intent = AppTestSupport.awaitStartedMenu()
         assertEquals(MainConstants.ID_LOGIN, intent.getStringExtra(MainConstants.EXTRA_MENU_ITEM_ID_TO_GO))
         assertFalse(CentralizedMethods.isUserLogged())
         val login = AppTestSupport.startMenu(intent)
         assertTrue(AppTestSupport.currentFragment(login) is LoginFragment)
-        assertEquals(login.getString(R.string.login), headerText(login))
+        assertEquals(login.getString(R.string.login), AppTestSupport.headerText(login))
 
         // The next start no longer logs in by itself.
         val logins = server.calls().count { it == "POST login" }
@@ -164,28 +160,10 @@ class ProfileTest {
 
     /** The logged menu header opens the profile. */
     private fun openProfile(activity: MenuActivity): InfoUtenteFragment {
-        val menu = activity.binding.rvMenu
-        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
-        menu.getChildAt(0).findViewById<View>(R.id.rlHeaderRoot).performClick()
+        AppTestSupport.clickMenuHeader(activity)
         AppTestSupport.waitFor("profile") { AppTestSupport.currentFragment(activity) is InfoUtenteFragment }
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        AppTestSupport.drainStartedActivities()
         return AppTestSupport.currentFragment(activity) as InfoUtenteFragment
-    }
-
-    private fun headerText(activity: MenuActivity): String {
-        val menu = activity.binding.rvMenu
-        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
-        return menu.getChildAt(0).findViewById<TextView>(R.id.tvUserNameSurname).text.toString()
-    }
-
-    private fun awaitStartedMenu(): Intent {
-        var intent: Intent? = null
-        AppTestSupport.waitFor("MenuActivity to be started") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent != null
-        }
-        assertEquals(MenuActivity::class.java.name, intent!!.component!!.className)
-        return intent!!
     }
 
     private fun png(): ByteArray {
@@ -196,19 +174,10 @@ class ProfileTest {
 
     /** A registered, activated user with some listening time, logged in and saved as the app saves it. */
     private fun logIn(email: String, password: String, listenedMinutes: Int) {
-        val request = JsonObject().apply {
-            addProperty("name", "Elena"); addProperty("surname", "Conti"); addProperty("email", email)
-            addProperty("facebook_id", -1); addProperty("postal_code", "20100"); addProperty("password", password)
-            addProperty("gender", MainConstants.GENDER_WOMAN); addProperty("birthday", 19900515); addProperty("phone_number", "")
-        }
-        post("register", "data=" + URLEncoder.encode(Base64.getEncoder().encodeToString(request.toString().toByteArray()), "UTF-8"))
-        val mails = Gson().fromJson(URL(server.baseUrl() + "/mail?to=" + URLEncoder.encode(email, "UTF-8")).readText(), JsonObject::class.java)
-        URL(mails.getAsJsonArray("mail").last().asJsonObject.get("link").asString).readText()
-        val form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + password
-        var response = Gson().fromJson(post("login", form).second, LoginResponse::class.java)
-        post("user/radio/timing", "user_id=${response.success.user.id}&timing=$listenedMinutes", response.success.token)
-        response = Gson().fromJson(post("login", form).second, LoginResponse::class.java)
-        SharedPrefsUtility.prefLoginWrapper = LoginWrapper(email, password, false, null, response)
+        AppTestSupport.createActiveAccount(email, password, "Elena", "Conti")
+        val response = AppTestSupport.logInAndSaveAsTheAppDoes(email, password)
+        AppTestSupport.postToApi("user/radio/timing", "user_id=${response.success.user.id}&timing=$listenedMinutes", response.success.token)
+        AppTestSupport.logInAndSaveAsTheAppDoes(email, password)
     }
 
     private fun serverUser(): JsonObject {
@@ -218,18 +187,6 @@ class ProfileTest {
         connection.setRequestProperty("Authorization", "Bearer $token")
         return Gson().fromJson(connection.inputStream.use { String(it.readBytes()) }, JsonObject::class.java)
             .getAsJsonObject("success").getAsJsonObject("user").also { assertNotNull(it) }
-    }
-
-    private fun post(endpoint: String, form: String, token: String? = null): Pair<Int, String> {
-        val connection = URL(server.baseUrl() + "/api/v1/" + endpoint).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Code", "test")
-        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return connection.responseCode to stream.use { String(it.readBytes()) }
     }
 
 }

@@ -1,14 +1,12 @@
 package com.selberel
 
 import android.view.View
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.model.Song
 import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.adapter.UltimiAscoltiRecyclerAdapter
-import com.selberel.ui.fragment.HomeFragment
 import com.selberel.ui.fragment.SongDetailFragment
 import com.selberel.utility.SharedPrefsUtility
 import org.junit.After
@@ -22,55 +20,25 @@ import org.robolectric.RobolectricTestRunner
 class RecentListensTest {
 
     private val data get() = AppTestSupport.server.data()
-    private lateinit var savedRadio: JsonObject
-    private lateinit var savedOnAir: JsonObject
+    private lateinit var savedData: Map<String, JsonElement>
 
     @Before
     fun fastMetadata() {
         SpheraApplication.musicPlayerNotificationManager = null
-        synchronized(data) {
-            savedRadio = data.getAsJsonObject("radio").deepCopy()
-            savedOnAir = data.getAsJsonObject("on_air").deepCopy()
-            data.getAsJsonObject("radio").addProperty("metadata_refresh_time_sec", 1)
-        }
+        savedData = AppTestSupport.pollMetadataEverySecond()
     }
 
     @After
     fun releasePlayerAndData() {
-        closePlayer()
-        synchronized(data) {
-            data.add("radio", savedRadio)
-            data.add("on_air", savedOnAir)
-        }
-    }
-
-    private fun closePlayer() {
-        SpheraApplication.musicPlayerNotificationManager?.run {
-            stopMetadataManager(false)
-            doOnCloseClick(true)
-        }
-        SpheraApplication.musicPlayerNotificationManager = null
+        AppTestSupport.releasePlayer()
+        AppTestSupport.restoreServerData(savedData)
     }
 
     private fun showLatestSongs(show: Int) = synchronized(data) {
         data.getAsJsonObject("radio").addProperty("show_latest_songs_played", show)
     }
 
-    private fun onAir(song: Song) {
-        val json = JsonObject()
-        json.addProperty("trackId", 1)
-        json.addProperty("artistName", song.author)
-        json.addProperty("trackName", song.title)
-        json.addProperty("artworkUrl1000", song.coverImageUrl)
-        val songs = JsonArray()
-        songs.add(json)
-        synchronized(data) { data.getAsJsonObject("on_air").add("songs", songs) }
-    }
-
-    private fun home(activity: MenuActivity): HomeFragment {
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
-        return AppTestSupport.currentFragment(activity) as HomeFragment
-    }
+    private fun onAir(song: Song) = AppTestSupport.setSongOnAir(song.author, song.title, song.coverImageUrl)
 
     private fun detailShown(activity: MenuActivity, song: Song) {
         AppTestSupport.waitFor("song detail") { AppTestSupport.currentFragment(activity) is SongDetailFragment }
@@ -90,7 +58,7 @@ class RecentListensTest {
         showLatestSongs(0)
         onAir(first)
         var activity = AppTestSupport.launchApp()
-        var home = home(activity)
+        var home = AppTestSupport.awaitHome(activity)
         assertEquals(View.GONE, home.binding.rvRecents.visibility)
         home.binding.btnHomePlayer.performClick()
         AppTestSupport.waitFor("first song") { SharedPrefsUtility.prefUltimiAscolti.first() == first }
@@ -102,12 +70,12 @@ class RecentListensTest {
         // The Home cover opens the song on air
         home.binding.ivCover.performClick()
         detailShown(activity, second)
-        closePlayer()
+        AppTestSupport.releasePlayer()
 
         // After a restart, on a radio that shows them: newest first, no repeat, at most MAX_ULTIMI_ASCOLTI
         showLatestSongs(1)
         activity = AppTestSupport.launchApp()
-        home = home(activity)
+        home = AppTestSupport.awaitHome(activity)
         val recents = home.binding.rvRecents
         assertEquals(View.VISIBLE, recents.visibility)
         assertEquals(listOf(second, first) + earlier.take(MainConstants.MAX_ULTIMI_ASCOLTI - 2),

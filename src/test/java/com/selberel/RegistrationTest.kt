@@ -3,13 +3,8 @@ package com.selberel
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
-import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.fragment.LoginFragment
 import com.selberel.ui.fragment.RegistrationCompletedFragment
 import com.selberel.ui.fragment.RegistrationFragment
@@ -20,12 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.net.URL
-import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -33,23 +25,18 @@ class RegistrationTest {
     private val server get() = AppTestSupport.server
 
     @Before
-    fun setUp() {
-        AppTestSupport.server
-        SharedPrefsUtility.prefLoginWrapper = null
-        SpheraApplication.emailFromRegistration = ""
-        SpheraApplication.musicPlayerNotificationManager = null
-    }
+    fun setUp() = AppTestSupport.resetLoginAndPlayer()
 
     @Test
     fun eachCheckOfTheFormShowsItsMessageAndCallsNothing() {
         val activity = AppTestSupport.launchApp()
-        val form = openRegistration(activity)
+        val form = AppTestSupport.openRegistration(activity)
         val calls = server.calls().size
 
         fun expect(message: Int) {
             val previous = ShadowAlertDialog.getLatestAlertDialog()
             form.binding.btnRegisterNow.performClick()
-            val alert = awaitAlert { it !== previous }
+            val alert = AppTestSupport.awaitAlert { it !== previous }
             assertEquals(activity.getString(message), shadowOf(alert).message.toString())
             assertEquals(View.GONE, activity.binding.loadingView!!.loadingRoot.visibility)
             alert.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
@@ -76,28 +63,28 @@ class RegistrationTest {
     fun aCompleteFormRegistersShowsTheCompletedScreenAndTheNewAccountLogsInOnceActivated() {
         val email = "reg.${System.nanoTime()}@example.com"
         val activity = AppTestSupport.launchApp()
-        val form = openRegistration(activity)
+        val form = AppTestSupport.openRegistration(activity)
         fill(form, email)
         form.binding.btnRegisterNow.performClick()
 
         AppTestSupport.waitFor("registration completed") { AppTestSupport.currentFragment(activity) is RegistrationCompletedFragment }
         assertEquals(View.GONE, activity.binding.loadingView!!.loadingRoot.visibility)
-        val mail = mails(email).single()
+        val mail = AppTestSupport.mailsTo(email).single()
         assertEquals("Attiva il tuo account", mail.get("subject").asString)
 
         // Back on the completed screen restarts the menu on the login screen, the new email filled in.
-        drainStartedActivities()
+        AppTestSupport.drainStartedActivities()
         activity.onBackPressed()
-        val toLogin = awaitStartedMenu()
+        val toLogin = AppTestSupport.awaitStartedMenu()
         assertEquals(MainConstants.ID_LOGIN, toLogin.getStringExtra(MainConstants.EXTRA_MENU_ITEM_ID_TO_GO))
         val loginActivity = AppTestSupport.startMenu(toLogin)
         val login = AppTestSupport.currentFragment(loginActivity) as LoginFragment
         assertEquals(email, login.binding.etEmail.text.toString())
 
-        URL(mail.get("link").asString).openStream().use { it.readBytes() }
+        AppTestSupport.openActivationLink(mail.get("link").asString)
         login.binding.etPassword.setText("segreta1")
         login.binding.btnAccedi.performClick()
-        assertEquals(MainConstants.MENU_CODE_HOME, awaitStartedMenu().getStringExtra(MainConstants.EXTRA_MENU_ITEM_ID_TO_GO))
+        assertEquals(MainConstants.MENU_CODE_HOME, AppTestSupport.awaitStartedMenu().getStringExtra(MainConstants.EXTRA_MENU_ITEM_ID_TO_GO))
         // What the form sent (base64 JSON) is what the server keeps for the account.
         val user = SharedPrefsUtility.prefLoginWrapper!!.loginResponse!!.success.user
         assertEquals(listOf("Mario", "Rossi", "20100", MainConstants.GENDER_MAN, 19920307, "3331234567"),
@@ -105,17 +92,6 @@ class RegistrationTest {
     }
 
     // --- helpers ---
-
-    /** Home, then the not-logged menu header to login, then its Register button. */
-    private fun openRegistration(activity: MenuActivity): RegistrationFragment {
-        val menu = activity.binding.rvMenu
-        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
-        menu.getChildAt(0).findViewById<View>(R.id.rlHeaderRoot).performClick()
-        AppTestSupport.waitFor("login screen") { AppTestSupport.currentFragment(activity) is LoginFragment }
-        (AppTestSupport.currentFragment(activity) as LoginFragment).binding.btnRegistrati.performClick()
-        AppTestSupport.waitFor("registration form") { AppTestSupport.currentFragment(activity) is RegistrationFragment }
-        return AppTestSupport.currentFragment(activity) as RegistrationFragment
-    }
 
     private fun fill(form: RegistrationFragment, email: String) {
         form.binding.etName.setText("Mario")
@@ -136,30 +112,5 @@ class RegistrationTest {
         assertFalse(form.binding.cbDatiPersonali.isChecked)
         form.binding.cbDatiPersonali.isChecked = true
     }
-
-    private fun awaitStartedMenu(): Intent {
-        var intent: Intent? = null
-        AppTestSupport.waitFor("MenuActivity to be started") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent != null
-        }
-        assertEquals(MenuActivity::class.java.name, intent!!.component!!.className)
-        return intent!!
-    }
-
-    private fun drainStartedActivities() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-    }
-
-    private fun awaitAlert(accept: (AlertDialog) -> Boolean = { true }): AlertDialog {
-        AppTestSupport.waitFor("an alert") {
-            ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && accept(it) } == true
-        }
-        return ShadowAlertDialog.getLatestAlertDialog()
-    }
-
-    private fun mails(email: String): List<JsonObject> =
-        Gson().fromJson(URL(server.baseUrl() + "/mail?to=" + URLEncoder.encode(email, "UTF-8")).readText(), JsonObject::class.java)
-            .getAsJsonArray("mail").map { it.asJsonObject }
 
 }

@@ -71,7 +71,7 @@ class SideMenuTest {
     fun headerHomeAndTheServerEntriesInItsOrderOpenTheirScreensAndBackWalksBack() {
         val app = RuntimeEnvironment.getApplication()
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        AppTestSupport.awaitHome(activity)
 
         val codes = listOf(MainConstants.MENU_CODE_HEADER, MainConstants.MENU_CODE_HOME, MainConstants.MENU_CODE_WHATSAPP,
             MainConstants.MENU_CODE_T_RADIOS, MainConstants.MENU_CODE_NEWS, MainConstants.MENU_CODE_TV, MainConstants.MENU_CODE_PODCAST)

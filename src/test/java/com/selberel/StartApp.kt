@@ -2,7 +2,6 @@ package com.selberel
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.selberel.ui.fragment.HomeFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,7 @@ class StartApp {
     @Test
     fun start() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        AppTestSupport.awaitHome(activity)
         AppTestSupport.waitFor("home contents") { activity.findViewById<android.support.v7.widget.RecyclerView>(R.id.rvHomeContents).adapter?.itemCount ?: 0 > 0 }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -3,7 +3,6 @@ package com.selberel
 import android.app.AlertDialog
 import com.selberel.application.SpheraApplication
 import com.selberel.ui.activity.SplashActivity
-import com.selberel.ui.fragment.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +20,7 @@ class StartTest {
     @Test
     fun splashLoadsRadioInfoAndMenuThenOpensHome() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
+        AppTestSupport.awaitHome(activity)
         assertTrue(SpheraApplication.infoRadioWrapper.id > 0)
         assertEquals(8, SpheraApplication.spheraMenu.size)
     }
@@ -46,9 +45,7 @@ class StartTest {
         assertEquals(app.getString(R.string.retry_alert_ws_error_or_failure_button), retry.text.toString())
         retry.performClick()
 
-        var intent: android.content.Intent? = null
-        AppTestSupport.waitFor("MenuActivity to be started") { intent = shadowOf(app).nextStartedActivity; intent != null }
-        val menu = AppTestSupport.startMenu(intent!!)
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(menu) is HomeFragment }
+        val menu = AppTestSupport.startMenu(AppTestSupport.awaitStartedMenu())
+        AppTestSupport.awaitHome(menu)
     }
 }

@@ -1,20 +1,15 @@
 package com.selberel
 
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.retrofit.model.ThematicRadioItem
-import com.selberel.service.NotificationService
-import com.selberel.service.ServiceConstants
 import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.adapter.ThematicsRadioRecyclerAdapter
-import com.selberel.ui.fragment.HomeFragment
 import com.selberel.ui.fragment.RadioTematicheFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,12 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,14 +28,14 @@ class ThematicRadioTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val data get() = AppTestSupport.server.data()
-    private lateinit var savedColours: JsonObject
+    private lateinit var savedColours: Map<String, JsonElement>
 
     @Before
     fun noPlayer() {
         SpheraApplication.musicPlayerNotificationManager = null
         SpheraApplication.thematicRadioPending = null
+        savedColours = AppTestSupport.copyServerData("image_colors")
         synchronized(data) {
-            savedColours = data.getAsJsonObject("image_colors").deepCopy()
             data.getAsJsonObject("image_colors").addProperty("tematiche/anni80.png", "#8E24AA")
             data.getAsJsonObject("image_colors").addProperty("tematiche/jazz.png", "#6D4C41")
         }
@@ -51,30 +43,13 @@ class ThematicRadioTest {
 
     @After
     fun releasePlayer() {
-        SpheraApplication.musicPlayerNotificationManager?.run {
-            stopMetadataManager(false)
-            doOnCloseClick(true)
-        }
-        SpheraApplication.musicPlayerNotificationManager = null
-        synchronized(data) { data.add("image_colors", savedColours) }
-    }
-
-    /** The system's part when the app asks NotificationService to close the player. */
-    private fun serviceCloses() {
-        var intent: Intent? = shadowOf(app).nextStartedService
-        while (intent != null && intent.action != ServiceConstants.ACTION.STOPFOREGROUND_ACTION) intent = shadowOf(app).nextStartedService
-        Robolectric.buildService(NotificationService::class.java, intent).create().startCommand(0, 1)
-        // The pending start follows the close after 200 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        AppTestSupport.releasePlayer()
+        AppTestSupport.restoreServerData(savedColours)
     }
 
     private fun playsInFooter(activity: MenuActivity, radio: ThematicRadioItem, logoColour: String) {
-        val player = SimpleExoPlayer.getLastCreated()
-        assertEquals(radio.theme_url, player.mediaSource.uri.toString())
-        assertTrue(player.playWhenReady)
-        assertTrue(activity.isFooterPlayerVisible())
+        AppTestSupport.assertPlaysInFooter(activity, radio.theme_url, radio.theme_name, app.getString(R.string.radio_tematica))
         val footer = activity.binding.footerPlayer!!
-        assertEquals(listOf(radio.theme_name, app.getString(R.string.radio_tematica)), listOf(footer.tvSongTitle.text.toString(), footer.tvSongAuthor.text.toString()))
         AppTestSupport.waitFor("logo in the footer") {
             (footer.ivCover.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.parseColor(logoColour)
         }
@@ -83,11 +58,10 @@ class ThematicRadioTest {
     @Test
     fun gridOfThematicRadiosOnePlaysWithItsNameAndLogo() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
-        (AppTestSupport.currentFragment(activity) as HomeFragment).binding.btnHomePlayer.performClick()
+        AppTestSupport.awaitHome(activity).binding.btnHomePlayer.performClick()
         val liveRadio = SimpleExoPlayer.getLastCreated()
 
-        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == MainConstants.MENU_CODE_T_RADIOS })
+        AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_T_RADIOS)
         AppTestSupport.waitFor("thematic radios") { AppTestSupport.currentFragment(activity) is RadioTematicheFragment }
         val grid = (AppTestSupport.currentFragment(activity) as RadioTematicheFragment).binding.rvThematicsRadio
         AppTestSupport.waitFor("grid") { (grid.adapter?.itemCount ?: 0) > 0 }
@@ -99,13 +73,13 @@ class ThematicRadioTest {
 
         // Chosen while the live radio plays: the radio closes, then the thematic radio starts
         cell(1).performClick()
-        serviceCloses()
+        AppTestSupport.serviceClosesThePlayer()
         assertTrue(liveRadio.isReleased)
         playsInFooter(activity, radios[1], "#6D4C41")
 
         // Chosen with nothing playing: it starts at once
         activity.binding.footerPlayer!!.btnClose.performClick()
-        serviceCloses()
+        AppTestSupport.serviceClosesThePlayer()
         assertFalse(activity.isFooterPlayerVisible())
         cell(0).performClick()
         playsInFooter(activity, radios[0], "#8E24AA")

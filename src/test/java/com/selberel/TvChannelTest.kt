@@ -53,7 +53,7 @@ class TvChannelTest {
     }
 
     private fun openMenuEntry(activity: MenuActivity, code: String) {
-        activity.doOnMenuItemSelected(SpheraApplication.spheraMenu.first { it.code_menu == code })
+        AppTestSupport.selectMenuEntry(activity, code)
         AppTestSupport.waitFor(code) { AppTestSupport.currentFragment(activity)?.isResumed == true &&
             AppTestSupport.currentFragment(activity)!!.javaClass != HomeFragment::class.java }
     }
@@ -61,8 +61,7 @@ class TvChannelTest {
     @Test
     fun tvChannelStopsTheRadioPlaysTheVideoStreamPausesResumesAndGoesFullScreen() {
         val activity = AppTestSupport.launchApp()
-        AppTestSupport.waitFor("home") { AppTestSupport.currentFragment(activity) is HomeFragment }
-        (AppTestSupport.currentFragment(activity) as HomeFragment).binding.btnHomePlayer.performClick()
+        AppTestSupport.awaitHome(activity).binding.btnHomePlayer.performClick()
         val radio = SimpleExoPlayer.getLastCreated()
         AppTestSupport.waitFor("radio playing") { radio.playWhenReady && radio.playbackState == Player.STATE_READY }
         runStartedServices()

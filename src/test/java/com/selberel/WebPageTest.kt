@@ -2,15 +2,11 @@ package com.selberel
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.View
 import android.widget.TextView
-import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.ui.activity.MenuActivity
-import com.selberel.ui.fragment.LoginFragment
 import com.selberel.ui.fragment.RegistrationFragment
 import com.selberel.ui.fragment.WebViewFragment
-import com.selberel.utility.SharedPrefsUtility
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,16 +18,12 @@ import org.robolectric.Shadows.shadowOf
 class WebPageTest {
 
     @Before
-    fun setUp() {
-        AppTestSupport.server
-        SharedPrefsUtility.prefLoginWrapper = null
-        SpheraApplication.musicPlayerNotificationManager = null
-    }
+    fun setUp() = AppTestSupport.resetLoginAndPlayer()
 
     @Test
     fun thePrivacyAndTermsLinksOfTheConditionsTextOpenTheirDocumentsInTheAppWebView() {
         val activity = AppTestSupport.launchApp()
-        val conditions = openRegistration(activity).binding.tvDatiPersonali
+        val conditions = AppTestSupport.openRegistration(activity).binding.tvDatiPersonali
 
         tapLink(activity, conditions, activity.getString(R.string.dati_personali_part_2))
         assertEquals(MainConstants.GOOGLE_DOCS_EMBEDDED_URL_PREFIX + activity.getString(R.string.privacy_link), shownUrl(activity))
@@ -44,16 +36,6 @@ class WebPageTest {
     }
 
     // --- helpers ---
-
-    private fun openRegistration(activity: MenuActivity): RegistrationFragment {
-        val menu = activity.binding.rvMenu
-        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
-        menu.getChildAt(0).findViewById<View>(R.id.rlHeaderRoot).performClick()
-        AppTestSupport.waitFor("login screen") { AppTestSupport.currentFragment(activity) is LoginFragment }
-        (AppTestSupport.currentFragment(activity) as LoginFragment).binding.btnRegistrati.performClick()
-        AppTestSupport.waitFor("registration form") { AppTestSupport.currentFragment(activity) is RegistrationFragment }
-        return AppTestSupport.currentFragment(activity) as RegistrationFragment
-    }
 
     /** Clicks the link span the app set on [linkText] of the conditions text. */
     private fun tapLink(activity: MenuActivity, textView: TextView, linkText: String) {
