@@ -1,6 +1,7 @@
 package com.selberel
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.widget.VideoView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -15,6 +16,7 @@ import com.selberel.utility.CentralizedMethods
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +80,8 @@ class TvChannelTest {
         assertEquals(videoUrl, video.videoURIString)
         assertEquals(ShadowVideoView.START, video.currentVideoState)
         assertEquals(activity.getString(R.string.pauseStreaming), tv.binding.btnCanaleTv.text.toString())
+        // The button's word, in the radio's secondary colour over a see-through fill, must stand out from the screen.
+        assertNotEquals((tv.binding.root.background as ColorDrawable).color, tv.binding.btnCanaleTv.currentTextColor)
 
         tv.binding.btnCanaleTv.performClick()
         assertEquals(ShadowVideoView.PAUSE, video.currentVideoState)
