@@ -113,6 +113,7 @@ class PlayerTest {
         assertEquals(closeFromNotification.component, closeFromFooter.component)
         runService(service, closeFromFooter)
         assertTrue(playing.isReleased)
+        assertTrue("the player made ready on close goes with its manager", SimpleExoPlayer.getLastCreated().isReleased)
         assertFalse(activity.isFooterPlayerVisible())
         assertTrue(shadowOf(service).isForegroundStopped)
         assertTrue(shadowOf(service).isStoppedBySelf)

@@ -122,6 +122,24 @@ class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedPhotoStaysShownWhenItsUploadFails() {
+        val activity = AppTestSupport.launchApp()
+        val profile = openProfile(activity)
+        val uri = Uri.parse("content://com.example.gallery/images/2")
+        shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(png()))
+        server.stop()
+        try {
+            shadowOf(activity).callOnActivityResult(MainConstants.REQUEST_CODE_TAKE_GALLERY_IMG, Activity.RESULT_OK, Intent().setData(uri))
+            AppTestSupport.awaitAlert { shadowOf(it).title == activity.getString(R.string.alert_generic_call_failure_title) }
+        } finally {
+            server.restart()
+        }
+        val shown = (profile.binding.ivUserPicture.drawable as BitmapDrawable).bitmap
+        assertEquals(photoColor, shown.getPixel(shown.width / 2, shown.height / 2))
+    }
+
+    @Test
     fun deleteAccountRemovesItOnTheServerAndLogsOut() {
         val activity = AppTestSupport.launchApp()
         val profile = openProfile(activity)

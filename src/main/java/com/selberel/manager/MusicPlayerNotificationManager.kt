@@ -208,8 +208,11 @@ class MusicPlayerNotificationManager(
             }
             // manageStartPodcast runs 200 ms after the close callback, so on this path the flag
             // still holds the value from the previous close, not this one.
-            if(!manageStartPodcastExecuted)
+            if(!manageStartPodcastExecuted) {
+                // The manager is dropped, so the player that initLogic prepared for it goes too.
+                player!!.release()
                 SpheraApplication.musicPlayerNotificationManager = null
+            }
             doIfRedirectToLoginInProgress()
         }
     }
@@ -305,9 +308,8 @@ class MusicPlayerNotificationManager(
         }
         else{
             manageStartPodcastExecuted = CentralizedMethods.doIfStartPodcastAudioPending(menuActivity)
-            // This overwrites the podcast result, so manageStartPodcastExecuted reflects only the
-            // thematic radio check.
-            manageStartPodcastExecuted = CentralizedMethods.doIfStartThematicRadioPending(menuActivity)
+            // Either start counts, so the thematic radio check keeps a podcast result.
+            manageStartPodcastExecuted = CentralizedMethods.doIfStartThematicRadioPending(menuActivity) || manageStartPodcastExecuted
         }
     }
 

@@ -46,6 +46,8 @@ data class SpheraPopUpControlManager(
         this.isUserLogged = CentralizedMethods.isUserLogged()
     }
 
+    // Start, check and stop run on the UI thread and the Timer's thread alike, so they take turns.
+    @Synchronized
     fun startPopUpTimerIfMandatory()
     {
         // Does nothing for logged-out users, when the dialog is disabled, or while an expired
@@ -71,9 +73,12 @@ data class SpheraPopUpControlManager(
         }
     }
 
+    @Synchronized
     private fun doTimerCheck()
     {
         Log.i(LOG_TAG, "CHECK")
+        // A check that waited while the timer was stopped finds no timer and a zeroed start.
+        if(popUpTimer == null) return
 
         val timestampCurrent = System.currentTimeMillis()
         val minutiAscoltoTrascorsi = CentralizedMethods.calculateTimePeriodInMinutes(timestampStartListening, timestampCurrent)
@@ -187,6 +192,7 @@ data class SpheraPopUpControlManager(
         }
     }
 
+    @Synchronized
     fun stopPopUpTimer()
     {
         // For logged-out users no timer is ever created, so nothing is reset.

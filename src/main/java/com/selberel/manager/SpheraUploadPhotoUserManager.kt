@@ -23,13 +23,13 @@ class SpheraUploadPhotoUserManager(private val uploadPhotoUserCallbackInterface:
 
 
     /**
-     * Does nothing unless a logged-in user with a positive id is stored; the loading view is shown
-     * only when a request is actually sent.
+     * Does nothing unless a logged-in user with a positive id and a token is stored; the loading
+     * view is shown only when a request is actually sent.
      */
     fun callUploadPhotoUser(bitmap: Bitmap, menuActivity: MenuActivity) {
         SharedPrefsUtility.prefLoginWrapper?.let { prefLoginWrapper ->
             prefLoginWrapper.loginResponse?.let { loginResponse ->
-                if (loginResponse.success.user.id > 0) {
+                if (loginResponse.success.user.id > 0 && loginResponse.success.token.isNotEmpty()) {
                     val userId: Long = loginResponse.success.user.id
                     // The name says bytes, but this holds the Base64 text of the PNG.
                     val bytes = convertBitmapToBase64(bitmap)

@@ -73,6 +73,7 @@ class NotificationService : Service() {
                     }
                 }
             } catch (e: IllegalStateException) {
+                Log.e(LOG_TAG, "Action ${intent.action} failed", e)
                 return START_STICKY
             }
 

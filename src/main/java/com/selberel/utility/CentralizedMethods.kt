@@ -253,10 +253,9 @@ class CentralizedMethods {
         }
 
         fun getShapeByIdWithCustomColor(context: Context, shapeResId: Int, color: Int, borderWith: Int, borderColor: Int): Drawable {
-            // The cast requires the resource to be a shape drawable. getDrawable may return a
-            // shared instance, so the color change can also affect other users of the same
-            // resource unless it is mutated first.
-            val shape = ContextCompat.getDrawable(context, shapeResId) as GradientDrawable
+            // The cast requires the resource to be a shape drawable. It is mutated first, so the
+            // color change does not reach other users of the same resource.
+            val shape = ContextCompat.getDrawable(context, shapeResId)!!.mutate() as GradientDrawable
             shape.setColor(color)
             shape.setStroke(borderWith, borderColor)
             return shape
@@ -452,7 +451,6 @@ class CentralizedMethods {
                             // type makes this cast throw.
                             val bitmap = (resource as BitmapDrawable).bitmap
                             spheraUploadPhotoUserManager.callUploadPhotoUser(bitmap, menuActivity)
-                            return true
                         }
                         return false
                     }

@@ -1,6 +1,7 @@
 package com.selberel.retrofit.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
 data class User(
@@ -17,4 +18,4 @@ data class User(
     var total_time: Long,
     var url_photo: String?,
     var phone_number: String?
-)
+) : Serializable
