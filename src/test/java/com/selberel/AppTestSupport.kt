@@ -26,6 +26,7 @@ import com.selberel.ui.fragment.RegistrationFragment
 import com.selberel.utility.SharedPrefsUtility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -89,6 +90,25 @@ object AppTestSupport {
     fun awaitHome(activity: MenuActivity): HomeFragment {
         waitFor("home") { currentFragment(activity) is HomeFragment }
         return currentFragment(activity) as HomeFragment
+    }
+
+    /**
+     * Opens a screen with [open] and leaves it by Back at once, before the answer to its call ([call], e.g.
+     * "GET thematics", or its start) arrives, as a user may; runs the main looper until that answer has come,
+     * and returns the left screen.
+     */
+    fun openAndLeave(activity: MenuActivity, call: String, open: () -> Unit): Fragment {
+        val calls = server.calls().count { it.startsWith(call) }
+        open()
+        activity.supportFragmentManager.executePendingTransactions()
+        val screen = currentFragment(activity)!!
+        activity.onBackPressed()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertNull("the left screen is detached", screen.context)
+        waitFor(call) { server.calls().count { it.startsWith(call) } > calls }
+        val answered = System.currentTimeMillis() + 500
+        waitFor("the answer to $call") { System.currentTimeMillis() > answered }
+        return screen
     }
 
     // --- started activities and dialogs ---

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +118,17 @@ class HomeTest {
         val position = rows(activity).size - 1
         assertEquals("Ospite a sorpresa stasera",
             rowView(activity, position).findViewById<View>(R.id.layContest1).findViewById<TextView>(R.id.tvContestTitle).text.toString())
+    }
+
+    @Test
+    fun anErrorOrAFailureReachingAHomeAlreadyLeftShowsNothing() {
+        val activity = openHome()
+        val left = AppTestSupport.openAndLeave(activity, "GET homeinfo") {
+            AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_HOME)
+        } as HomeFragment
+        left.onGetHomeInfoError(500, "Errore interno del server")
+        left.onGetHomeInfoFailure(IOException("connessione persa"))
+        AppTestSupport.waitFor("home contents again") { rows(activity).isNotEmpty() }
     }
 
     @Test

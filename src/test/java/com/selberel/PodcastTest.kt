@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class PodcastTest {
@@ -91,5 +92,26 @@ class PodcastTest {
         episodes = rows(episodesScreen.binding.rvPuntatePodcast)
         episodes[0].performClick()
         playsInFooter(activity, audio)
+    }
+
+    @Test
+    fun answersReachingPodcastScreensAlreadyLeftShowNothing() {
+        val activity = AppTestSupport.launchApp()
+        AppTestSupport.awaitHome(activity)
+        AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_PODCAST)
+        AppTestSupport.waitFor("podcast categories") { AppTestSupport.currentFragment(activity) is PodcastFragment }
+        val categories = rows((AppTestSupport.currentFragment(activity) as PodcastFragment).binding.rvPodcast)
+
+        // The episodes' list, then an error or a failure, reach an episodes screen already left
+        val episodes = AppTestSupport.openAndLeave(activity, "GET podcasts/") { categories[0].performClick() } as PuntatePodcastFragment
+        episodes.onGetPodcastsError(404, "Categoria non trovata")
+        episodes.onGetPodcastsFailure(IOException("connessione persa"))
+
+        val left = AppTestSupport.openAndLeave(activity, "GET categories") {
+            AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_PODCAST)
+        } as PodcastFragment
+        left.onGetPodcastsCategoryError(500, "Errore interno del server")
+        left.onGetPodcastsCategoryFailure(IOException("connessione persa"))
+        assertTrue(AppTestSupport.currentFragment(activity) is PodcastFragment)
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,5 +84,18 @@ class ThematicRadioTest {
         assertFalse(activity.isFooterPlayerVisible())
         cell(0).performClick()
         playsInFooter(activity, radios[0], "#8E24AA")
+    }
+
+    @Test
+    fun answersReachingAThematicRadiosScreenAlreadyLeftShowNothing() {
+        val activity = AppTestSupport.launchApp()
+        AppTestSupport.awaitHome(activity)
+        // The grid's list, then an error or a failure, reach the screen already left
+        val left = AppTestSupport.openAndLeave(activity, "GET thematics") {
+            AppTestSupport.selectMenuEntry(activity, MainConstants.MENU_CODE_T_RADIOS)
+        } as RadioTematicheFragment
+        left.onGetThematicsRadioError(500, "Errore interno del server")
+        left.onGetThematicsRadioFailure(IOException("connessione persa"))
+        AppTestSupport.awaitHome(activity)
     }
 }

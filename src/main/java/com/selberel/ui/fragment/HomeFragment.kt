@@ -398,14 +398,14 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
         CentralizedMethods.setLoadingViewVisibility(this.activity, false)
 
         Log.e(LoginFragment::class.java.simpleName, "onGetHomeInfoError: $errorCode - $errorMessage")
-        CentralizedMethods.notifyWsError(context!!, errorCode, errorMessage)
+        CentralizedMethods.notifyWsError(context ?: return, errorCode, errorMessage)
     }
 
     override fun onGetHomeInfoFailure(throwable: Throwable) {
 
         try{
             CentralizedMethods.setLoadingViewVisibility(activity, false)
-            CentralizedMethods.doOnGenericCallFailure(context!!)
+            CentralizedMethods.doOnGenericCallFailure(context ?: return)
         } catch (ex: WindowManager.BadTokenException){
             Log.i("HOME", "onGetHomeInfoFailure BadTokenException")
         }

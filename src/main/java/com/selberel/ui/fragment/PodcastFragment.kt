@@ -80,12 +80,12 @@ class PodcastFragment : SpheraBaseFragment(), GetPodcastsCategoryCallbackInterfa
     override fun onGetPodcastsCategoryError(errorCode: Int, errorMessage: String) {
         CentralizedMethods.setLoadingViewVisibility(activity, false)
         Log.e(LoginFragment::class.java.simpleName, "onGetPodcastsCategoryError: $errorCode - $errorMessage")
-        CentralizedMethods.notifyWsError(context!!, errorCode, errorMessage)
+        CentralizedMethods.notifyWsError(context ?: return, errorCode, errorMessage)
     }
 
     override fun onGetPodcastsCategoryFailure(throwable: Throwable) {
         CentralizedMethods.setLoadingViewVisibility(activity, false)
-        CentralizedMethods.doOnGenericCallFailure(context!!)
+        CentralizedMethods.doOnGenericCallFailure(context ?: return)
     }
 
     /**

@@ -96,18 +96,18 @@ class PuntatePodcastFragment : SpheraBaseFragment(), GetPodcastsCallbackInterfac
     override fun onGetPodcastsError(errorCode: Int, errorMessage: String) {
         CentralizedMethods.setLoadingViewVisibility(activity, false)
         Log.e(LoginFragment::class.java.simpleName, "onGetPodcastsError: $errorCode - $errorMessage")
-        CentralizedMethods.notifyWsError(context!!, errorCode, errorMessage)
+        CentralizedMethods.notifyWsError(context ?: return, errorCode, errorMessage)
     }
 
     override fun onGetPodcastsFailure(throwable: Throwable) {
         CentralizedMethods.setLoadingViewVisibility(activity, false)
-        CentralizedMethods.doOnGenericCallFailure(context!!)
+        CentralizedMethods.doOnGenericCallFailure(context ?: return)
     }
 
     private fun setPodcastsList(podcastList: ArrayList<PodcastEpisode>) {
         binding.rvPuntatePodcast.layoutManager = LinearLayoutManager(context)
         // The category is passed along with its episodes, so the adapter has both the category and
         // its episode list.
-        binding.rvPuntatePodcast.adapter = PuntatePodcastRecyclerAdapter((activity as MenuActivity), podcastList, podcastCategory)
+        binding.rvPuntatePodcast.adapter = PuntatePodcastRecyclerAdapter((activity as? MenuActivity ?: return), podcastList, podcastCategory)
     }
 }

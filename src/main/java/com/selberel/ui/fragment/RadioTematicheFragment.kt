@@ -72,9 +72,8 @@ class RadioTematicheFragment : SpheraBaseFragment(), GetThematicsRadioCallbackIn
         if (getThematicsRadioResponse.success != null && !getThematicsRadioResponse.success.isEmpty()) {
             binding.rvThematicsRadio.layoutManager = GridLayoutManager(activity, MainConstants.THEMATICS_RADIO_GRID_COLUMNS_NUM)
 
-            // The cast requires the hosting activity to be MenuActivity; any other host throws
-            // ClassCastException here.
-            binding.rvThematicsRadio.adapter = ThematicsRadioRecyclerAdapter(activity as MenuActivity, getThematicsRadioResponse.success)
+            // A fragment no longer attached to its MenuActivity returns here without an adapter.
+            binding.rvThematicsRadio.adapter = ThematicsRadioRecyclerAdapter(activity as? MenuActivity ?: return, getThematicsRadioResponse.success)
         }
     }
 
@@ -82,15 +81,14 @@ class RadioTematicheFragment : SpheraBaseFragment(), GetThematicsRadioCallbackIn
         CentralizedMethods.setLoadingViewVisibility(activity, false)
         Log.e(LoginFragment::class.java.simpleName, "onGetThematicsRadioError: " + errorCode + " - " + errorMessage)
 
-        // context!! throws if the callback arrives after the fragment has been detached.
-        CentralizedMethods.notifyWsError(context!!, errorCode, errorMessage)
+        // Nothing is shown if the callback arrives after the fragment has been detached.
+        CentralizedMethods.notifyWsError(context ?: return, errorCode, errorMessage)
     }
 
     override fun onGetThematicsRadioFailure(throwable: Throwable) {
         CentralizedMethods.setLoadingViewVisibility(activity, false)
 
-        // Same detach risk as the error path: context!! throws if the fragment is no longer
-        // attached.
-        CentralizedMethods.doOnGenericCallFailure(context!!)
+        // As in the error path, nothing is shown once the fragment is no longer attached.
+        CentralizedMethods.doOnGenericCallFailure(context ?: return)
     }
 }
