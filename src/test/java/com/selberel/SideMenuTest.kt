@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.ui.activity.MenuActivity
+import com.selberel.ui.adapter.MenuRecyclerAdapter
 import com.selberel.ui.fragment.CanaleTvFragment
 import com.selberel.ui.fragment.HomeFragment
 import com.selberel.ui.fragment.LoginFragment
@@ -16,7 +17,9 @@ import com.selberel.ui.fragment.PodcastFragment
 import com.selberel.ui.fragment.RadioTematicheFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,5 +105,19 @@ class SideMenuTest {
         while (!activity.isFinishing) back.add(fragmentAfter(activity) { activity.onBackPressed() }?.javaClass)
         assertEquals(listOf(NotizieFragment::class.java, RadioTematicheFragment::class.java, HomeFragment::class.java,
             LoginFragment::class.java, HomeFragment::class.java, HomeFragment::class.java), back)
+    }
+
+    @Test
+    fun aRowThatShowedHomeShowsAServerIconWithoutTheHomeTint() {
+        val activity = AppTestSupport.launchApp()
+        val menu = activity.binding.rvMenu
+        val adapter = menu.adapter as MenuRecyclerAdapter
+        val codes = SpheraApplication.spheraMenu.map { it.code_menu }
+        val row = adapter.createViewHolder(menu, adapter.getItemViewType(codes.indexOf(MainConstants.MENU_CODE_HOME)))
+        adapter.bindViewHolder(row, codes.indexOf(MainConstants.MENU_CODE_HOME))
+        val icon = (row as MenuRecyclerAdapter.ViewHolderNormal).binding.ivItemIcon
+        assertNotNull(icon.colorFilter)
+        adapter.bindViewHolder(row, codes.indexOf(MainConstants.MENU_CODE_NEWS))
+        assertNull(icon.colorFilter)
     }
 }

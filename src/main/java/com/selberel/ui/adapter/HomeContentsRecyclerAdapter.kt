@@ -91,10 +91,12 @@ class HomeContentsRecyclerAdapter(val menuActivity: MenuActivity, var homeConten
                 val feedItem = generalItem as FeedItem
                 subtitleStr = feedItem.description
                 val imageUrl = feedItem.image_thumb
-                // A feed item with a null or empty thumbnail gets no image load, so a recycled
-                // view can keep the previous item's picture.
+                // A feed item with a null or empty thumbnail shows the placeholder, so a recycled
+                // view drops the previous item's picture.
                 if (null != imageUrl && imageUrl.isNotEmpty())
                     CentralizedMethods.setImageWithGlideCenterCropped(menuActivity, 0, imageUrl, itemContestBinding.ivContest)
+                else
+                    CentralizedMethods.setImageWithGlideCenterCropped(menuActivity, R.mipmap.placeholder_radio, "", itemContestBinding.ivContest)
             }
             itemContestBinding.tvContestSubtitle.text = subtitleStr
             setSingleContestButton(itemContestBinding, generalItem, isMono)

@@ -99,6 +99,8 @@ class MenuRecyclerAdapter(val menuActivity: MenuActivity,
             // SRC_ATOP keeps the icon's alpha shape and replaces its colours with appPrimaryColor.
             binding.ivItemIcon.setColorFilter(SpheraApplication.appPrimaryColor, PorterDuff.Mode.SRC_ATOP)
         } else {
+            // A recycled holder may still carry the home entry's tint.
+            binding.ivItemIcon.clearColorFilter()
             // The icon URL is DOMAIN, then IMG_URL_MIDDLE_PART, then menu_icon, joined with no
             // added separator.
             val strImageUrl = RetrofitManager.DOMAIN + IMG_URL_MIDDLE_PART + radioMenuItem.menu_icon

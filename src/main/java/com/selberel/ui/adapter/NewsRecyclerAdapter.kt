@@ -53,9 +53,12 @@ class NewsRecyclerAdapter(val menuActivity: MenuActivity, val feedItemList: Arra
         ivNews.layoutParams.height = SpheraApplication.widthScreen / 2
         val strImgUrl = feedItem.image_thumb
 
-        // No image request is made when image_thumb is null or empty.
+        // With no image_thumb the placeholder is shown, so a recycled holder drops the previous
+        // item's picture.
         if (strImgUrl != null && strImgUrl.isNotEmpty())
             CentralizedMethods.setImageWithGlideCenterCropped(menuActivity, 0, strImgUrl, ivNews)
+        else
+            CentralizedMethods.setImageWithGlideCenterCropped(menuActivity, R.mipmap.placeholder_radio, "", ivNews)
     }
 
     class ViewHolder(val binding: ItemNewsBinding) : RecyclerView.ViewHolder(binding.root)

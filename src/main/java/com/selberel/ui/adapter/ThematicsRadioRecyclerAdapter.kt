@@ -47,11 +47,13 @@ class ThematicsRadioRecyclerAdapter(val menuActivity: MenuActivity,
         binding.ivThematicRadio.layoutParams.height = imgDim
 
         if (thematicRadioItem != null) {
-            // With no logo the image view is left as is, so a recycled row can keep the previous
-            // logo.
+            // With no logo the placeholder is shown, so a recycled row drops the previous logo.
             if (!thematicRadioItem.theme_logo.isNullOrEmpty()) {
                 CentralizedMethods.setImageWithGlideCenterCropped(menuActivity,
                         0, thematicRadioItem.getThemeLogoUrl(), binding.ivThematicRadio)
+            } else {
+                CentralizedMethods.setImageWithGlideCenterCropped(menuActivity,
+                        R.mipmap.placeholder_radio, "", binding.ivThematicRadio)
             }
         }
 
