@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject
 import com.selberel.application.SpheraApplication
 import com.selberel.constants.MainConstants
 import com.selberel.ui.activity.MenuActivity
+import com.selberel.ui.activity.SplashActivity
 import com.selberel.ui.fragment.InfoUtenteFragment
 import com.selberel.ui.fragment.LoginFragment
 import com.selberel.ui.fragment.RegistrationFragment
@@ -22,10 +24,12 @@ import com.selberel.utility.SharedPrefsUtility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,7 +114,10 @@ class ProfileTest {
             (profile.binding.ivUserPicture.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) == photoColor } == true
         }
 
-        profile.binding.ivUserPicture.performClick()
+        // Deleted from the profile opened again, which shows the saved photo
+        AppTestSupport.clickMenuHeader(activity)
+        AppTestSupport.waitFor("profile again") { AppTestSupport.currentFragment(activity).let { it is InfoUtenteFragment && it !== profile } }
+        (AppTestSupport.currentFragment(activity) as InfoUtenteFragment).binding.ivUserPicture.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         AppTestSupport.waitFor("delete confirmation") {
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title == activity.getString(R.string.alert_delete_profile_photo_title)
@@ -119,6 +126,31 @@ class ProfileTest {
         AppTestSupport.waitFor("photo deleted") { SharedPrefsUtility.prefLoginWrapper!!.loginResponse!!.success.user.url_photo.isNullOrEmpty() }
         assertTrue(serverUser().get("url_photo").isJsonNull)
         assertEquals(View.GONE, activity.binding.loadingView!!.loadingRoot.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCameraPhotoIsUploadedAfterAnInterruptedPermissionRequestAndTheActivityRecreatedMeanwhile() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MenuActivity::class.java, AppTestSupport.awaitStartedMenu()).setup()
+        openProfile(controller.get()).binding.ivUserPicture.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.waitFor("camera permission asked") { shadowOf(controller.get()).lastRequestedPermission != null }
+        assertEquals(Manifest.permission.CAMERA, shadowOf(controller.get()).lastRequestedPermission.requestedPermissions[0])
+
+        // The system's prompt is interrupted and answers with empty arrays: no camera; then the user allows it
+        controller.get().onRequestPermissionsResult(MainConstants.REQUEST_CODE_PERMISSION_CAMERA, arrayOf(), IntArray(0))
+        assertNull(controller.get().photoFile)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        controller.get().onRequestPermissionsResult(MainConstants.REQUEST_CODE_PERMISSION_CAMERA, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        // The activity is recreated while the camera app writes the photo
+        val photo = controller.get().photoFile!!
+        controller.recreate()
+        photo.writeBytes(png())
+        shadowOf(controller.get()).callOnActivityResult(MainConstants.REQUEST_CODE_TAKE_PHOTO, Activity.RESULT_OK, null)
+        AppTestSupport.waitFor("photo uploaded") { !SharedPrefsUtility.prefLoginWrapper!!.loginResponse!!.success.user.url_photo.isNullOrEmpty() }
+        assertEquals(serverUser().get("url_photo").asString, SharedPrefsUtility.prefLoginWrapper!!.loginResponse!!.success.user.url_photo)
     }
 
     @Test

@@ -57,6 +57,8 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
     {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_menu)
+        // A camera capture may be under way while the activity is recreated.
+        photoFile = savedInstanceState?.getSerializable("photoFile") as File?
 
         // getStringExtra yields null when the extra is absent, and showFragmentByExtra takes a
         // non-null String, so launching without this extra throws at that call.
@@ -67,7 +69,17 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
         setToolbar()
         setDrawerLayout()
         setMenu()
-        showFragmentByExtra(extras)
+        // A recreated activity keeps the screens its fragment manager restored.
+        if (savedInstanceState == null)
+        {
+            showFragmentByExtra(extras)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("photoFile", photoFile)
     }
 
     private fun showFragmentByExtra(menuItemIdToGo: String)
@@ -492,6 +504,12 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // An interrupted or cancelled request comes back with empty arrays.
+        if (permissions.isEmpty())
+        {
+            return
+        }
 
         if (requestCode == MainConstants.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION)
         {

@@ -236,7 +236,8 @@ class InfoUtenteFragment : SpheraBaseFragment(), DeleteAccountCallbackInterface,
 
     override fun onDeletePhotoUserSuccess(deletePhotoUserResponse: DeletePhotoUserResponse) {
         val menuActivity = activity as MenuActivity
-        // The activity receives the current profileImgUrl value as the photo to save and show.
+        // The photo is gone: the activity saves and shows an empty photo URL.
+        profileImgUrl = ""
         menuActivity.saveAndShowUserPhoto(profileImgUrl)
         CentralizedMethods.setLoadingViewVisibility(activity, false)
     }
