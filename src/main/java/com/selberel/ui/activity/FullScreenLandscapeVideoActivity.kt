@@ -23,6 +23,8 @@ class FullScreenLandscapeVideoActivity : AppCompatActivity() {
 
     var videoStreamingStarted: Boolean = false
 
+    var videoPausedByUser: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -76,6 +78,7 @@ class FullScreenLandscapeVideoActivity : AppCompatActivity() {
                 // of setting the URI again.
                 videoStreamingStarted = true
             } else {
+                videoPausedByUser = binding.videoViewCanaleTv.isPlaying
                 if (binding.videoViewCanaleTv.isPlaying) {
                     pauseVideoStreaming()
                 } else {
@@ -114,9 +117,9 @@ class FullScreenLandscapeVideoActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Only resumes a stream that was already launched, so the first start comes from the
-        // simulated click in onCreate, not from here.
-        if (videoStreamingStarted) {
+        // Only resumes a stream that was already launched and not paused by the user, so the
+        // first start comes from the simulated click in onCreate, not from here.
+        if (videoStreamingStarted && !videoPausedByUser) {
             resumeVideoStreaming()
         }
     }

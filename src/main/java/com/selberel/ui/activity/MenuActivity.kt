@@ -12,6 +12,7 @@ import android.support.v4.app.ActivityCompat
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentTransaction
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.ActionBarDrawerToggle
 import android.support.v7.widget.LinearLayoutManager
 import android.util.Log
@@ -486,7 +487,7 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
         binding.footerPlayer?.btnClose?.layoutParams?.width = btnWidth
         binding.footerPlayer?.btnClose?.layoutParams?.height = btnWidth
 
-        val shapeCloseBtn = CentralizedMethods.getShapeByIdWithCustomColor(this@MenuActivity, R.drawable.shape_circle_base, android.R.color.white, 1, SpheraApplication.appPrimaryColor)
+        val shapeCloseBtn = CentralizedMethods.getShapeByIdWithCustomColor(this@MenuActivity, R.drawable.shape_circle_base, ContextCompat.getColor(this@MenuActivity, android.R.color.white), 1, SpheraApplication.appPrimaryColor)
         binding.footerPlayer?.btnClose?.background = shapeCloseBtn
 
         binding.footerPlayer?.btnClose?.setColorFilter(SpheraApplication.appPrimaryColor, PorterDuff.Mode.SRC_ATOP)

@@ -169,6 +169,8 @@ class HomeFragment : SpheraBaseFragment(), MusicPlayerCallbackInterface, GetHome
 
     private fun setFooterPlayerVisibilityLogic(){
 
+        // Removed first, so a second call (onResume, then the first play) leaves one registration.
+        binding.svHome.viewTreeObserver.removeOnScrollChangedListener(onScrollChangedListener)
         binding.svHome.viewTreeObserver.addOnScrollChangedListener(onScrollChangedListener)
 
     }
