@@ -12,6 +12,7 @@ import android.support.v4.app.ActivityCompat
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentTransaction
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.ActionBarDrawerToggle
 import android.support.v7.widget.LinearLayoutManager
 import android.util.Log
@@ -57,6 +58,8 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
     {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_menu)
+        // A camera capture may be under way while the activity is recreated.
+        photoFile = savedInstanceState?.getSerializable("photoFile") as File?
 
         // getStringExtra yields null when the extra is absent, and showFragmentByExtra takes a
         // non-null String, so launching without this extra throws at that call.
@@ -67,7 +70,17 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
         setToolbar()
         setDrawerLayout()
         setMenu()
-        showFragmentByExtra(extras)
+        // A recreated activity keeps the screens its fragment manager restored.
+        if (savedInstanceState == null)
+        {
+            showFragmentByExtra(extras)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("photoFile", photoFile)
     }
 
     private fun showFragmentByExtra(menuItemIdToGo: String)
@@ -474,7 +487,7 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
         binding.footerPlayer?.btnClose?.layoutParams?.width = btnWidth
         binding.footerPlayer?.btnClose?.layoutParams?.height = btnWidth
 
-        val shapeCloseBtn = CentralizedMethods.getShapeByIdWithCustomColor(this@MenuActivity, R.drawable.shape_circle_base, android.R.color.white, 1, SpheraApplication.appPrimaryColor)
+        val shapeCloseBtn = CentralizedMethods.getShapeByIdWithCustomColor(this@MenuActivity, R.drawable.shape_circle_base, ContextCompat.getColor(this@MenuActivity, android.R.color.white), 1, SpheraApplication.appPrimaryColor)
         binding.footerPlayer?.btnClose?.background = shapeCloseBtn
 
         binding.footerPlayer?.btnClose?.setColorFilter(SpheraApplication.appPrimaryColor, PorterDuff.Mode.SRC_ATOP)
@@ -492,6 +505,12 @@ class MenuActivity : BaseActivity(), MenuCallbackInterface, FragmentActivityInte
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // An interrupted or cancelled request comes back with empty arrays.
+        if (permissions.isEmpty())
+        {
+            return
+        }
 
         if (requestCode == MainConstants.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION)
         {
