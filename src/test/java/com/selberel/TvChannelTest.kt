@@ -2,7 +2,6 @@ package com.selberel
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.widget.VideoView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.selberel.application.SpheraApplication
@@ -76,7 +75,7 @@ class TvChannelTest {
 
         val tv = AppTestSupport.currentFragment(activity) as CanaleTvFragment
         val videoUrl = SpheraApplication.infoRadioWrapper.url_streaming_video
-        val video = shadowOf(tv.binding.videoViewCanaleTv as VideoView)
+        val video = shadowOf(tv.binding.videoViewCanaleTv)
         assertEquals(videoUrl, video.videoURIString)
         assertEquals(ShadowVideoView.START, video.currentVideoState)
         assertEquals(activity.getString(R.string.pauseStreaming), tv.binding.btnCanaleTv.text.toString())
@@ -94,7 +93,7 @@ class TvChannelTest {
         val fullScreenIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(FullScreenLandscapeVideoActivity::class.java.name, fullScreenIntent.component!!.className)
         val fullScreen = Robolectric.buildActivity(FullScreenLandscapeVideoActivity::class.java, fullScreenIntent).setup().get()
-        val fullVideo = shadowOf(fullScreen.binding.videoViewCanaleTv as VideoView)
+        val fullVideo = shadowOf(fullScreen.binding.videoViewCanaleTv)
         assertEquals(videoUrl, fullVideo.videoURIString)
         assertEquals(ShadowVideoView.START, fullVideo.currentVideoState)
     }

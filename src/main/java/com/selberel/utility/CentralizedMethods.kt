@@ -59,7 +59,6 @@ import com.selberel.retrofit.model.ThematicRadioItem
 import com.selberel.retrofit.model.WsErrorBody
 import com.selberel.ui.activity.MenuActivity
 import com.selberel.ui.fragment.WebViewFragment
-import com.selberel.ui.interfaces.FooterPlayerCallbackInterface
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
@@ -673,8 +672,7 @@ class CentralizedMethods {
 
         /**
          * Returns true only if a pending podcast with a non-empty url was found and playback was
-         * started. It replaces any existing player manager and requires that menuActivity
-         * implements FooterPlayerCallbackInterface, or the cast throws.
+         * started. It replaces any existing player manager.
          */
         fun doIfStartPodcastAudioPending(menuActivity: MenuActivity): Boolean {
             var flag = false
@@ -691,7 +689,7 @@ class CentralizedMethods {
                     null,
                     podcastEpisode.url_podcast,
                     menuActivity,
-                    menuActivity as FooterPlayerCallbackInterface,
+                    menuActivity,
                     false,
                     podcastEpisode, null
                 )
@@ -719,7 +717,7 @@ class CentralizedMethods {
                     null,
                     thematicRadioItem.theme_url,
                     menuActivity,
-                    menuActivity as FooterPlayerCallbackInterface,
+                    menuActivity,
                     false, null, thematicRadioItem
                 )
                 // Play automatically

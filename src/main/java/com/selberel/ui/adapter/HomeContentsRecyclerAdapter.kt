@@ -83,12 +83,12 @@ class HomeContentsRecyclerAdapter(val menuActivity: MenuActivity, var homeConten
 
             var subtitleStr: String = ""
             if (generalItem is HomeInfoItem) {
-                val homeInfoItem = generalItem as HomeInfoItem
+                val homeInfoItem = generalItem
                 subtitleStr = homeInfoItem.subtitle
                 val imageUrl = RetrofitManager.DOMAIN + MainConstants.IMG_URL_MIDDLE_PART + homeInfoItem.url_image
                 CentralizedMethods.setImageWithGlideCenterCropped(menuActivity, 0, imageUrl, itemContestBinding.ivContest)
             } else if (generalItem is FeedItem) {
-                val feedItem = generalItem as FeedItem
+                val feedItem = generalItem
                 subtitleStr = feedItem.description
                 val imageUrl = feedItem.image_thumb
                 // A feed item with a null or empty thumbnail shows the placeholder, so a recycled

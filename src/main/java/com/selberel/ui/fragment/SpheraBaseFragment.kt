@@ -1,6 +1,5 @@
 package com.selberel.ui.fragment
 
-import android.app.Activity
 import android.support.v4.app.Fragment
 import com.selberel.R
 import com.selberel.application.SpheraApplication
@@ -46,7 +45,7 @@ abstract class SpheraBaseFragment : Fragment() {
             }
         } else {
             //Mostriamo il footer player se necessario
-            CentralizedMethods.showFooterPlayerIfNecessary(getActivity() as MenuActivity as Activity)
+            CentralizedMethods.showFooterPlayerIfNecessary(getActivity() as MenuActivity)
         }
 
         // Se lo streaming è attivo e il timer del PopUp di conferma ascolto non è partito, lo avvia se previsto

@@ -54,7 +54,7 @@ class WebViewFragment: SpheraBaseFragment(), PermissionCallbackInterface{
     private fun loadWebViewLogic(){
         // Location permission is requested before the URL is checked, so it is asked for even when
         // no page will load.
-        PermissionManager(this as PermissionCallbackInterface).askForPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, MainConstants.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION,this.activity)
+        PermissionManager(this).askForPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, MainConstants.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION,this.activity)
         // A null or empty URL only shows the error dialog; no client is installed and nothing
         // loads.
         if(url == null || url!!.isEmpty() ){

@@ -62,10 +62,8 @@ public final class Stash {
         ArrayList<T> list = null;
         if (json != null) {
             try {
-                @SuppressWarnings("unchecked")
-                ArrayList<T> parsed = (ArrayList<T>) gson.fromJson(json,
+                list = gson.fromJson(json,
                         TypeToken.getParameterized(ArrayList.class, tClass).getType());
-                list = parsed;
             } catch (JsonParseException e) {
                 list = null;
             }
