@@ -13,9 +13,8 @@ data class Song(
      */
     override fun equals(other: Any?): Boolean {
         if(other !is Song) return false
-        val other1 = other
-        val titleResponse = title.compareTo(other1.title) == 0
-        val authorResponse = author.compareTo(other1.author) == 0
+        val titleResponse = title.compareTo(other.title) == 0
+        val authorResponse = author.compareTo(other.author) == 0
         return titleResponse && authorResponse
     }
 

@@ -14,9 +14,6 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // This Bundle is created and discarded at once, so removing it changes nothing.
-        Bundle()
     }
 
     override fun onResume() {

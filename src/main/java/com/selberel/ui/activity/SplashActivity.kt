@@ -89,7 +89,6 @@ class SplashActivity : AppCompatActivity(), LoginCallbackInterface, GetInfoRadio
         } else {
             SpheraApplication.infoRadioWrapper = infoRadioResponse.success
 
-            SpheraApplication.infoRadioWrapper.fb_application_id
             // The Facebook app id comes from the info radio response, so the SDK is set up only
             // after that call succeeds and before the menu call.
             FacebookSdk.setApplicationId(SpheraApplication.infoRadioWrapper.fb_application_id.toString())

@@ -39,8 +39,7 @@ class RegistrationFragment : SpheraBaseFragment(), DatePickerDialog.OnDateSetLis
 
     companion object {
         fun newInstance(): RegistrationFragment {
-            val fragment = RegistrationFragment()
-            return fragment
+            return RegistrationFragment()
         }
     }
 

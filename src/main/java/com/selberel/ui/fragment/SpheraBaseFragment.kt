@@ -38,10 +38,8 @@ abstract class SpheraBaseFragment : Fragment() {
             //Non mostriamo il footer player
 
             if(this is CanaleTvFragment){
-                val canaleTvFragment: CanaleTvFragment = this
                 // Cast throws if a CanaleTvFragment is hosted outside MenuActivity.
-                val menuActivity : MenuActivity = canaleTvFragment.activity as MenuActivity
-                menuActivity.setFooterPlayerVisibility(false)
+                (activity as MenuActivity).setFooterPlayerVisibility(false)
             }
         } else {
             //Mostriamo il footer player se necessario
