@@ -123,7 +123,7 @@ class WebViewFragment: SpheraBaseFragment(), PermissionCallbackInterface{
                     webView.settings.savePassword = false
                     val cookieManager = CookieManager.getInstance()
                     cookieManager.setAcceptCookie(true)
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         cookieManager.setAcceptThirdPartyCookies(webView, true)
                     }
                     webView.layoutParams = FrameLayout.LayoutParams(
@@ -189,7 +189,7 @@ class WebViewFragment: SpheraBaseFragment(), PermissionCallbackInterface{
         // exists, from level 21.
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(binding.wvUrlContent, true)
         }
         binding.wvUrlContent.loadUrl(this.url)
