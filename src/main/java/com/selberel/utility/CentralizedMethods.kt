@@ -251,12 +251,12 @@ class CentralizedMethods {
             context.startActivity(intent)
         }
 
-        fun getShapeByIdWithCustomColor(context: Context, shapeResId: Int, color: Int, borderWith: Int, borderColor: Int): Drawable {
+        fun getShapeByIdWithCustomColor(context: Context, shapeResId: Int, color: Int, borderWidth: Int, borderColor: Int): Drawable {
             // The cast requires the resource to be a shape drawable. It is mutated first, so the
             // color change does not reach other users of the same resource.
             val shape = ContextCompat.getDrawable(context, shapeResId)!!.mutate() as GradientDrawable
             shape.setColor(color)
-            shape.setStroke(borderWith, borderColor)
+            shape.setStroke(borderWidth, borderColor)
             return shape
         }
 
@@ -577,11 +577,11 @@ class CentralizedMethods {
                 // response. If the body is missing or not JSON-shaped, the HTTP status message is
                 // returned instead. Non-JSON-syntax exceptions, such as an IOException while
                 // reading, are not caught.
-                val wae = gson.fromJson(response.errorBody()?.string(), WsErrorBody::class.java)
-                if (wae != null) {
+                val wsErrorBody = gson.fromJson(response.errorBody()?.string(), WsErrorBody::class.java)
+                if (wsErrorBody != null) {
                     // If the error field is absent from the JSON, Gson leaves it null even though
                     // the result is typed as a String.
-                    errorMsg = wae.error
+                    errorMsg = wsErrorBody.error
                 }
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
@@ -675,7 +675,7 @@ class CentralizedMethods {
          * started. It replaces any existing player manager.
          */
         fun doIfStartPodcastAudioPending(menuActivity: MenuActivity): Boolean {
-            var flag = false
+            var started = false
             if (SpheraApplication.podcastEpisodePending != null
                 && SpheraApplication.podcastEpisodePending!!.url_podcast.isNotEmpty()
             ) {
@@ -695,9 +695,9 @@ class CentralizedMethods {
                 )
                 // Play automatically
                 SpheraApplication.musicPlayerNotificationManager!!.doOnPlayPauseClick()
-                flag = true
+                started = true
             }
-            return flag
+            return started
         }
 
         /**
@@ -705,7 +705,7 @@ class CentralizedMethods {
          * theme url.
          */
         fun doIfStartThematicRadioPending(menuActivity: MenuActivity): Boolean {
-            var flag = false
+            var started = false
             if (SpheraApplication.thematicRadioPending != null
                 && SpheraApplication.thematicRadioPending!!.theme_url.isNotEmpty()
             ) {
@@ -722,9 +722,9 @@ class CentralizedMethods {
                 )
                 // Play automatically
                 SpheraApplication.musicPlayerNotificationManager!!.doOnPlayPauseClick()
-                flag = true
+                started = true
             }
-            return flag
+            return started
         }
 
         /**
@@ -732,14 +732,14 @@ class CentralizedMethods {
          * month, year and zero-padded time, for example 2014-08-15 09:30:00 gives the form shown
          * below. A null or unparseable input returns an empty string.
          */
-        fun getFormattedDate(dataNascita: String?, context: Context): String {
-            if (dataNascita == null) {
+        fun getFormattedDate(dateTime: String?, context: Context): String {
+            if (dateTime == null) {
                 return ""
             }
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val resultDate: Date
             try {
-                resultDate = sdf.parse(dataNascita)
+                resultDate = sdf.parse(dateTime)
 
                 val c = Calendar.getInstance(Locale.ITALY)
                 c.time = resultDate

@@ -144,7 +144,7 @@ class CanaleTvFragment : SpheraBaseFragment() {
         updateCanaleTvButtonLabel(true)
 
         binding.btnCanaleTv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
 
                 if (!videoStreamingStarted) {

@@ -116,7 +116,7 @@ class InfoUtenteFragment : SpheraBaseFragment(), DeleteAccountCallbackInterface,
         // null.
         val user: User = SharedPrefsUtility.prefLoginWrapper!!.loginResponse!!.success.user
         val name = "${user.name} ${user.surname}"
-        val minListeniAtTop = "${user.total_time}"
+        val minAscolto = "${user.total_time}"
 
         // A null or empty URL leaves profileImgUrl at its previous value.
         if(user.url_photo != null && user.url_photo!!.isNotEmpty()) {
@@ -125,7 +125,7 @@ class InfoUtenteFragment : SpheraBaseFragment(), DeleteAccountCallbackInterface,
         CentralizedMethods.showImageProfile(context!!, binding.ivUserPicture, profileImgUrl)
 
         binding.tvNameValue.text = name
-        binding.tvMinAscoltoValue.text = minListeniAtTop
+        binding.tvMinAscoltoValue.text = minAscolto
     }
 
     private fun setButtons() {
