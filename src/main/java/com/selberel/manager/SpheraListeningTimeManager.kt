@@ -24,10 +24,10 @@ class SpheraListeningTimeManager(val listeningTimeCallbackInterface: ListeningTi
         if (isUserLogged && !confermaAscoltoTimerPeriodExpired)
         {
             //nel caso di play, metto in pausa e poi riprendo per continuare ad ascoltare - quindi prima, se presente, invio il tempo relativo alla sessione di ascolto che si era interrotta
-            val lastStartListeningTime = SharedPrefsUtility.prefLastListeningSession
-            if (lastStartListeningTime != null)
+            val lastListeningSession = SharedPrefsUtility.prefLastListeningSession
+            if (lastListeningSession != null)
             {
-                callListeningTime(lastStartListeningTime!!.timePeriodInMinutes, true)
+                callListeningTime(lastListeningSession!!.timePeriodInMinutes, true)
             }
 
             //adesso il tempo corrente diventa il mio nuovo tempo di avvio

@@ -103,9 +103,9 @@ class SpheraLoginManager(val loginCallbackInterface: LoginCallbackInterface) {
 
         val registrationRequest = RegistrationRequest(first_name, last_name, email, uid, "", password, gender, birthday, "")
 
-        val sa = Gson().toJson(registrationRequest)
+        val registrationRequestJson = Gson().toJson(registrationRequest)
 
-        val base64Registrationrequest = CentralizedMethods.getBase64FromString(sa)
+        val base64Registrationrequest = CentralizedMethods.getBase64FromString(registrationRequestJson)
 
         val call = (RetrofitManager.getRetrofitInstance(SpheraAPI::class.java) as SpheraAPI)
             .loginWithFb(username, facebookLoginWrapper.id, base64Registrationrequest)

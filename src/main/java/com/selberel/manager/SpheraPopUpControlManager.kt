@@ -142,7 +142,7 @@ data class SpheraPopUpControlManager(
                     NotificationCompat.Builder(activity)
                 }
 
-        val notificationBuilder = notificationChannelBuilder
+        val notification = notificationChannelBuilder
                 .setSmallIcon(CentralizedMethods.getNotificationIcon())
                 .setContentTitle(activity.getString(R.string.pop_up_conferma_ascolto_title))
                 .setContentText(notificationMessage)
@@ -158,7 +158,7 @@ data class SpheraPopUpControlManager(
         val notificationManager =
             activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        notificationManager.notify(notificationId, notificationBuilder)
+        notificationManager.notify(notificationId, notification)
     }
 
     private fun showPopUpConfermaAscolto()

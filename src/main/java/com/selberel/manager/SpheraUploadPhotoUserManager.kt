@@ -31,13 +31,12 @@ class SpheraUploadPhotoUserManager(private val uploadPhotoUserCallbackInterface:
             prefLoginWrapper.loginResponse?.let { loginResponse ->
                 if (loginResponse.success.user.id > 0 && loginResponse.success.token.isNotEmpty()) {
                     val userId: Long = loginResponse.success.user.id
-                    // The name says bytes, but this holds the Base64 text of the PNG.
-                    val bytes = convertBitmapToBase64(bitmap)
-                    bytes?.let { bytes ->
-                        if (bytes.isNotEmpty()){
+                    val photoBase64 = convertBitmapToBase64(bitmap)
+                    photoBase64?.let { photoBase64 ->
+                        if (photoBase64.isNotEmpty()){
                             // The extension is fixed to ".png" because the bitmap is always
                             // compressed as PNG.
-                            val uploadPhotoUserRequest = UploadPhotoUserRequest(userId.toString(), ".png", bytes)
+                            val uploadPhotoUserRequest = UploadPhotoUserRequest(userId.toString(), ".png", photoBase64)
                             CentralizedMethods.setLoadingViewVisibility(menuActivity, true)
                             callUploadPhotoUser(uploadPhotoUserRequest)
                         }

@@ -100,11 +100,11 @@ class NotificationService : Service() {
 
 
         // Play/pause and close button intents.
-        val playPauseActing = Intent(this, NotificationService::class.java)
-        playPauseActing.action = ACTION.PLAY_ACTION
+        val intentPlayPause = Intent(this, NotificationService::class.java)
+        intentPlayPause.action = ACTION.PLAY_ACTION
         // Both service intents use request code 0 but differ in action, so they stay separate
         // PendingIntents.
-        val pendingIntentPlayPause = PendingIntent.getService(this, 0, playPauseActing, 0)
+        val pendingIntentPlayPause = PendingIntent.getService(this, 0, intentPlayPause, 0)
 
         val intentStopService = Intent(this, NotificationService::class.java)
         intentStopService.action = ACTION.STOPFOREGROUND_ACTION
